@@ -1,0 +1,39 @@
+package blob.controls2;
+
+import blob.binding.Property;
+import blob.model.Caption;
+import blob.model.Models;
+import blob.style.Style;
+import blob.ui.StyleClass;
+
+/**
+ * Fixed, unlinked gain control whose value starts at 0 with the mixer-red style class.
+ */
+public final class GainControl
+        implements Control {
+
+    private final Caption<String> label;
+    private final Property<Integer> value;
+
+
+    public GainControl() {
+        // The label text and caption both read "Gain".
+        this.label = new Caption<>(Models.text("Gain"), "Gain");
+        this.value = Models.property(
+                Integer.valueOf(0),
+                new Style(
+                        "",
+                        new StyleClass[]{StyleClass.of("mixer-red")}));
+    }
+
+
+    @Override
+    public final Caption<String> getLabel() { return this.label; }
+
+    @Override
+    public final Property<Integer> getValue() { return this.value; }
+
+    @Override
+    public final boolean isLinked() { return false; }
+
+}

@@ -1,0 +1,21 @@
+package blob.curve;
+
+import blob.dsp.GainStage;
+import blob.dsp.Stage;
+
+/**
+ * Per-channel buffer with one value per band; enabled decides whether sumBands includes it.
+ */
+public class ChannelState {
+
+    public final float[] values;
+    protected final Stage owner;
+
+    public boolean enabled = true;
+
+    public ChannelState(int buf_size, GainStage gainControl) {
+        this.values = new float[buf_size];
+        this.owner = gainControl;
+    }
+
+}

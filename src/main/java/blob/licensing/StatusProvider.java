@@ -1,0 +1,6 @@
+package blob.licensing;
+
+public interface StatusProvider
+{
+    LicenseStatus getStatus();
+}

@@ -1,0 +1,32 @@
+package blob.quentry;
+
+import blob.channel.Channel;
+import blob.entry.Entry;
+import blob.lookup.ParameterLookup;
+import blob.qumixer.QuMixer;
+
+public final class EntryLookup extends ParameterLookup {
+
+    public EntryLookup(Channel scene, QuMixer flash, int flags) {
+        super(flash, scene, flags);
+    }
+
+    @Override
+    public final Entry findEntry(int feature, int position) {
+        // An empty list short-circuits to the shared empty entry before any group is searched;
+        // out-of-range positions and unknown features give the same result.
+        if (data.list.isEmpty()) return Entry.EMPTY;
+        for (blob.entries.EntryGroup set : data.sets) {
+            if (set.featureGroup == feature) {
+                // Only the first group whose featureGroup matches is consulted; a later duplicate
+                // group is never reached.
+                if (position >= 0 && position < set.entries.size()) {
+                    return set.entries.get(position);
+                } else {
+                    return Entry.EMPTY;
+                }
+            }
+        }
+        return Entry.EMPTY;
+    }
+}

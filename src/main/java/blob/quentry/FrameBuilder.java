@@ -1,0 +1,33 @@
+package blob.quentry;
+
+import blob.entry.Entry;
+import blob.mixer.ParameterBuilder;
+import blob.qumixer.QuMixer;
+
+import java.util.List;
+
+public final class FrameBuilder extends ParameterBuilder<List<blob.entries.EntryGroup>, QuMixer> {
+
+    public FrameBuilder(QuMixer writer) {
+        super(writer);
+    }
+
+    /**
+     * The third parameter is attached only when param3 is set; otherwise the tertiary slot is left
+     * untouched.
+     */
+    public final Entry buildFrame(int group, int param, boolean param3) {
+        final Entry frame = new Entry();
+        String code = config.systemStrings.address(512, 522, group, param);
+        // Only the primary parameter follows the active state; secondary and tertiary are always
+        // created inactive.
+        frame.setPrimary(createParameter(code, entries.active));
+        code = config.systemStrings.address(513, 523, group, param);
+        frame.setSecondary(createParameter(code, false));
+        if (param3) {
+            code = config.systemStrings.address(514, 524, group, param);
+            frame.setTertiary(createParameter(code, false));
+        }
+        return frame;
+    }
+}

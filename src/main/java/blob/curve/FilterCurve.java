@@ -79,11 +79,11 @@ public class FilterCurve {
             numerator = wo2 - w2;
             numerator *= numerator;
             double denominator = numerator + wo2 * w2 / theta_b;
-            numerator = w2 * w2 - wo2 * w2;
+            numerator = wo2 * wo2 - wo2 * w2;
             numerator *= numerator;
-            double imaginary = ratio * w * w2;
+            double imaginary = ratio * w * wo2;
             numerator += imaginary * imaginary;
-            // The denominator is not square-rooted, so this is not a plain magnitude ratio.
+            // numerator is wo⁴ × denominator, so this is the low-pass magnitude wo² / |D|.
             buf[i] = (float) (20 * Math.log10(Math.sqrt(numerator) / denominator));
         }
     }
@@ -212,9 +212,9 @@ public class FilterCurve {
             numerator = wp2 - w2;
             numerator *= numerator;
             double denominator = numerator + wp2 * w2 / q2;
-            numerator = w2 * w2 - wp2 * w2;
+            numerator = wp2 * wp2 - wp2 * w2;
             numerator *= numerator;
-            double imaginary = ratio * w * w2;
+            double imaginary = ratio * w * wp2;
             numerator += imaginary * imaginary;
             // doubled: two cascaded second-order sections
             buf[i] = (float) (2 * (20 * Math.log10(Math.sqrt(numerator) / denominator)));
@@ -280,7 +280,7 @@ public class FilterCurve {
      * is not read.
      */
     public void sumBands(Equalizer.Band[] filters, float[] buf, GainStage[] gainBuffers) {
-        for (int i = 0; i < buf.length; i++) {
+        for (int i = 0; i < bandCount; i++) {
             buf[i] = 0f;
             for (Equalizer.Band channel : filters) {
                 if (channel.enabled)

@@ -1,0 +1,7 @@
+package blob.dsp;
+
+/**
+ * A gain stage.
+ */
+public class GainStage implements Stage {
+}

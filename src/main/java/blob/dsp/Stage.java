@@ -1,0 +1,7 @@
+package blob.dsp;
+
+/**
+ * A processing stage.
+ */
+public interface Stage {
+}

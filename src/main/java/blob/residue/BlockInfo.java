@@ -1,0 +1,9 @@
+package blob.residue;
+
+/**
+ * Block info.
+ */
+public class BlockInfo {
+
+    public int mode;
+}

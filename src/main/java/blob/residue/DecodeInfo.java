@@ -1,0 +1,9 @@
+package blob.residue;
+
+/**
+ * Decoder-wide tables; entries may be null.
+ */
+public class DecodeInfo {
+
+    public Codebook[] codebooks;
+}

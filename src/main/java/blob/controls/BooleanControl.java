@@ -59,9 +59,8 @@ public final class BooleanControl extends ParameterControl<Boolean> {
 	public final void applyNormalized(float normalized, Object source) {
 		final Parameter<Boolean> binding = this.binding;
 		if(!host.isEnabled() || binding == null) return;
-		// Threshold is strictly above 0.5, so exactly 0.5 sets false. Inversion is not applied on
-		// this path.
-		binding.setValue(normalized > 0.5f, source);
+		// Threshold is strictly above 0.5, so exactly 0.5 sets false; inversion applies as on read.
+		binding.setValue(host.isInverted() ^ (normalized > 0.5f), source);
 	}
 	
 	@Override

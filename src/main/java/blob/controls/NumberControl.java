@@ -62,7 +62,7 @@ public abstract class NumberControl<T extends Number> extends ParameterControl<T
 		if(range == null) return;
 		// Continuous ranges use at least 0.005 per step so a zero stepSize still moves; enumerated
 		// ranges use their own stepSize.
-		applyNormalized(range.normalize(getFloatValue()) + dir * (this.range.getEntries() == null ? Math.max(this.range.stepSize, 0.005f) : this.range.stepSize), this);
+		applyNormalized(getNormalizedValue() + dir * (this.range.getEntries() == null ? Math.max(this.range.stepSize, 0.005f) : this.range.stepSize), this);
 	}
 	
 	@Override
@@ -84,8 +84,8 @@ public abstract class NumberControl<T extends Number> extends ParameterControl<T
 	@Override
 	public final void setNormalized(float value, Object source) {
 		if(range == null) return;
-		// Despite the name the value is written raw, not denormalized.
-		setFloatValue(value, source);
+		// Inverse of getNormalizedValue: inversion undone, then denormalized.
+		setFloatValue(range.denormalize(host.isInverted() ? 1 - value : value), source);
 	}
 
 }

@@ -59,8 +59,6 @@ public final class ObjectControl extends ParameterControl {
 	
 	@Override
 	public final void dataChanged(Object newValue, Object source) {
-		Object v = newValue;
-		String newText = (String)v;
 		host.notifyChanged(false, true, false, source, 0);
 	}
 	

@@ -81,8 +81,7 @@ public class Parameter
 
     @Override
     public boolean equals(Object object) {
-        // Compares references, not contents, and leaves config and parent out. hashCode is not
-        // overridden to match.
+        // Compares references, not contents, and leaves config and parent out; hashCode matches.
         if (!(object instanceof Parameter))
             return false;
 
@@ -94,6 +93,12 @@ public class Parameter
             return true;
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return (System.identityHashCode(this.value) * 31 + System.identityHashCode(this.enabled)) * 31
+                + System.identityHashCode(this.fallback);
     }
 
 }

@@ -86,26 +86,19 @@ public final class MenuRoot extends MenuBase
             }
             else
             {
-                // First rule below this path
-                PathRule firstRule = null;
+                // Every rule at or below this path
                 for(PathRule rule : rules.items)
                 {
-                    // Only the first rule whose pattern starts with the child's path is used.
-                    // Later matching rules are ignored here.
-                    if(rule.pattern.startsWith(key))
+                    if(rule.isUnder(key))
                     {
-                        firstRule = rule;
-                        break;
-                    }
-                }
-                if(firstRule != null)
-                {
-                    // The child's path is removed from the pattern to get a path relative to the
-                    // child. For example, pattern "ch.a.x" with key "ch.a" gives ".x".
-                    MenuItem matched = child.findChild(firstRule.pattern.replace(key, ""));
-                    if(matched != null)
-                    {
-                        matched.acquire(0);
+                        // The child's path is cut off the front of the pattern to get a path
+                        // relative to the child. For example, pattern "ch.a.x" with key "ch.a"
+                        // gives ".x".
+                        MenuItem matched = child.findChild(rule.pattern.substring(key.length()));
+                        if(matched != null)
+                        {
+                            matched.acquire(0);
+                        }
                     }
                 }
             }
@@ -146,13 +139,13 @@ public final class MenuRoot extends MenuBase
                 {
                     PathRule rule = (PathRule) item;
                     boolean match = false;
-                    // A rule matches when it is "*" or when its pattern starts with the path. For
-                    // a removed child, menu is null.
+                    // A rule matches when it is "*" or when its pattern is the path or below it.
+                    // For a removed child, menu is null.
                     if(rule.isWildcard())
                     {
                         match = true;
                     }
-                    else if(rule.pattern.startsWith(path))
+                    else if(rule.isUnder(path))
                     {
                         match = true;
                     }
@@ -264,6 +257,12 @@ public final class MenuRoot extends MenuBase
         final boolean isWildcard()
         {
             return "*".equals(pattern);
+        }
+
+        // The pattern is the path itself or a path below it (whole segments only).
+        final boolean isUnder(String path)
+        {
+            return pattern.equals(path) || pattern.startsWith(path + ".");
         }
     }
 }

@@ -48,11 +48,11 @@ public final class RoutingPage extends Controller {
         RoutingState = (blob.model.RoutingNode) routingState;
         switch (mode) {
             case 0:
-                // Playback mode toggles block 1 and recording mode toggles block 0.
-                blockHelper.toggle(new BlockTarget(RoutingState.blocks, 1));
+                // Playback mode binds block 1 and recording mode binds block 0.
+                blockHelper.bind(new BlockTarget(RoutingState.blocks, 1));
                 break;
             case 1:
-                blockHelper.toggle(new BlockTarget(RoutingState.blocks, 0));
+                blockHelper.bind(new BlockTarget(RoutingState.blocks, 0));
                 break;
         }
         super.activate();

@@ -1,0 +1,6 @@
+package blob.actions;
+
+public class MidiLabelText {
+	public String name;
+	public String value;
+}

@@ -1,0 +1,5 @@
+package blob.actions;
+
+// An action shown on a strip.
+public class StripAction {
+}

@@ -1,0 +1,6 @@
+package blob.buffer;
+
+import java.util.ArrayList;
+
+public class Buffer<T> extends ArrayList<T> {
+}

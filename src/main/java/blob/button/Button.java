@@ -1,0 +1,5 @@
+package blob.button;
+
+// A control button made from a projection.
+public class Button {
+}

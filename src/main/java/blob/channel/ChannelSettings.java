@@ -1,0 +1,5 @@
+package blob.channel;
+
+public class ChannelSettings {
+    public boolean stereo;
+}

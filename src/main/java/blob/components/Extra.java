@@ -1,0 +1,4 @@
+package blob.components;
+
+public class Extra {
+}

@@ -1,0 +1,4 @@
+package blob.connection;
+
+public class ConnectionInfo {
+}

@@ -1,0 +1,4 @@
+package blob.context;
+
+public class AppContext {
+}

@@ -1,0 +1,7 @@
+package blob.data;
+
+import blob.ui.View;
+
+public class Document<T> {
+    public View view;
+}

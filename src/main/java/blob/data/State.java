@@ -1,0 +1,7 @@
+package blob.data;
+
+import blob.binding.Property;
+
+public class State {
+    public Property<Float> value;
+}

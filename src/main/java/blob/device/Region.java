@@ -1,0 +1,9 @@
+package blob.device;
+
+public enum Region {
+    MAIN, FOOTER;
+
+    public enum Sub {
+        MAIN
+    }
+}

@@ -1,0 +1,4 @@
+package blob.devices;
+
+public interface DeviceHandler {
+}

@@ -1,0 +1,4 @@
+package blob.display;
+
+public interface Display {
+}

@@ -1,0 +1,4 @@
+package blob.editors;
+
+public interface Editor {
+}

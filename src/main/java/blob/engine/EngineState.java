@@ -1,0 +1,4 @@
+package blob.engine;
+
+public class EngineState {
+}

@@ -1,0 +1,5 @@
+package blob.event;
+
+public interface Callback<T> {
+    void call(T value);
+}

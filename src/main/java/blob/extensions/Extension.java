@@ -1,0 +1,4 @@
+package blob.extensions;
+
+public interface Extension {
+}

@@ -1,0 +1,4 @@
+package blob.formats;
+
+public interface Formatter {
+}

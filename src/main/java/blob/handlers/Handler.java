@@ -1,0 +1,5 @@
+package blob.handlers;
+
+// Receives what happens to T.
+public interface Handler<T> {
+}

@@ -1,0 +1,5 @@
+package blob.layout;
+
+public class Section {
+    public int index;
+}

@@ -1,0 +1,4 @@
+package blob.link;
+
+public class Link {
+}

@@ -1,0 +1,4 @@
+package blob.mainout;
+
+public interface MainOutput {
+}

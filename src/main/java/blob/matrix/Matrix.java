@@ -1,0 +1,4 @@
+package blob.matrix;
+
+public interface Matrix {
+}

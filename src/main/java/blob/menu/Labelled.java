@@ -1,0 +1,8 @@
+package blob.menu;
+
+/**
+ * Object shown with a label.
+ */
+public interface Labelled
+{
+}

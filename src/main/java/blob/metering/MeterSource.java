@@ -1,0 +1,5 @@
+package blob.metering;
+
+// Where a device's meter levels come from.
+public class MeterSource {
+}

@@ -1,0 +1,4 @@
+package blob.metering;
+
+public interface Metering {
+}

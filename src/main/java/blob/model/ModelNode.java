@@ -1,0 +1,7 @@
+package blob.model;
+
+/**
+ * A component of the project model.
+ */
+public class ModelNode {
+}

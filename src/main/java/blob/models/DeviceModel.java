@@ -1,0 +1,4 @@
+package blob.models;
+
+public class DeviceModel {
+}

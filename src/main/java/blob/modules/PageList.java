@@ -1,0 +1,6 @@
+package blob.modules;
+
+import java.util.ArrayList;
+
+public class PageList extends ArrayList<PageInfo> {
+}

@@ -1,0 +1,7 @@
+package blob.mute;
+
+import blob.menu.MenuBase;
+
+public class MuteGroup extends MenuBase
+{
+}

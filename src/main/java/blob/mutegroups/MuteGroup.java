@@ -1,0 +1,4 @@
+package blob.mutegroups;
+
+public class MuteGroup {
+}

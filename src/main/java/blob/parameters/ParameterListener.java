@@ -1,0 +1,5 @@
+package blob.parameters;
+
+public interface ParameterListener<T> {
+    void dataChanged(T newValue, Object extra);
+}

@@ -1,0 +1,7 @@
+package blob.params;
+
+public interface Parameter<T> {
+    T value();
+
+    void set(T value, Object source);
+}

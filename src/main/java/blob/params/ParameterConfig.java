@@ -1,0 +1,4 @@
+package blob.params;
+
+public class ParameterConfig {
+}

@@ -1,0 +1,5 @@
+package blob.protocol;
+
+public class MessageHeader {
+    public int type;
+}

@@ -1,0 +1,4 @@
+package blob.protocol;
+
+public interface Protocol {
+}

@@ -1,0 +1,4 @@
+package blob.resolve;
+
+public class Resolver {
+}

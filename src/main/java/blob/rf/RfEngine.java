@@ -1,0 +1,4 @@
+package blob.rf;
+
+public class RfEngine {
+}

@@ -1,0 +1,4 @@
+package blob.routingapi;
+
+public interface RoutingModel {
+}

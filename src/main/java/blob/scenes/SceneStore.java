@@ -1,0 +1,4 @@
+package blob.scenes;
+
+public interface SceneStore {
+}

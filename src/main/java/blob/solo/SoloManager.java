@@ -1,0 +1,5 @@
+package blob.solo;
+
+public interface SoloManager {
+    void setExclusive(boolean exclusive, boolean quiet);
+}

@@ -1,0 +1,4 @@
+package blob.state;
+
+public class DeviceState {
+}

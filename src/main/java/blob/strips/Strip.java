@@ -1,0 +1,4 @@
+package blob.strips;
+
+public interface Strip {
+}

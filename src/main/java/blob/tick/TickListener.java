@@ -1,0 +1,5 @@
+package blob.tick;
+
+public interface TickListener {
+	void onTick(double tick);
+}

@@ -1,0 +1,5 @@
+package blob.ui;
+
+public interface ClickListener {
+    void onClick(int id);
+}

@@ -1,0 +1,4 @@
+package blob.ui;
+
+public class View {
+}

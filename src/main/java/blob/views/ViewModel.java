@@ -1,0 +1,4 @@
+package blob.views;
+
+public interface ViewModel {
+}

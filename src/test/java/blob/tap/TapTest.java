@@ -1,0 +1,51 @@
+package blob.tap;
+
+import blob.controls.ControlsTest.Host;
+import blob.controls.ControlsTest.Value;
+import blob.controls.TapBlinkControl;
+import blob.range.RangeSpec;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+public class TapTest {
+
+	static RangeSpec delay(int flags) {
+		RangeSpec r = new RangeSpec(10, 2000, 1, " ms", 0, "Delay");
+		r.flags = flags;
+		return r;
+	}
+
+	@Test
+	void tapsWriteTheTappedInterval() throws InterruptedException {
+		Value<Float> p = new Value<>(delay(1), 1500f);
+		TapBlinkControl c = new TapBlinkControl(new Host());
+		c.bind(p);
+		c.toggle(null);
+		Thread.sleep(80);
+		c.applyBool(true, null);
+		assertTrue(p.getValue() >= 79 && p.getValue() < 1000, "value " + p.getValue());
+
+		Value<Float> fixed = new Value<>(delay(0), 1500f);
+		TapBlinkControl off = new TapBlinkControl(new Host());
+		off.bind(fixed);
+		off.toggle(null);
+		Thread.sleep(50);
+		off.toggle(null);
+		assertEquals(1500f, fixed.getValue());
+	}
+
+	@Test
+	void blinksAtThePeriodUntilReleased() throws InterruptedException {
+		Host host = new Host();
+		TapBlinkParameter t = new TapBlinkParameter(host);
+		t.bind(new Value<>(delay(1), 150f));
+		Thread.sleep(500);
+		assertTrue(host.reasons.stream().filter(r -> r == 1).count() >= 4, "edges " + host.reasons);
+		t.release();
+		Thread.sleep(100);
+		int edges = host.reasons.size();
+		Thread.sleep(300);
+		assertEquals(edges, host.reasons.size());
+	}
+}

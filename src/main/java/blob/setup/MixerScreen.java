@@ -380,18 +380,18 @@ public final class MixerScreen extends ConsoleScreen {
                 return;
             }
 
-            // Values are copied into config before the dialog, so choosing "No" still leaves
-            // config changed, but it is not saved.
-            config.mainOutput = mixPanel.mixIndex.get();
-            config.combinedLr = mixPanel.combinedEnabled.get();
-            for (Route route : mixPanel.routes) {
-                route.loadAction.exec(config, route);
-            }
-
             Dialog dialog = new Dialog(frame, "Apply config? This will result in a reconnect");
             dialog.setTitle("Apply Mixer Config?");
             dialog.setNegativeButton("No", null);
             dialog.setPositiveButton("Yes", which -> {
+                // Values are copied into config only when "Yes" is pressed, so "No" leaves config
+                // unchanged.
+                config.mainOutput = mixPanel.mixIndex.get();
+                config.combinedLr = mixPanel.combinedEnabled.get();
+                for (Route route : mixPanel.routes) {
+                    route.loadAction.exec(config, route);
+                }
+
                 // On a save failure the error is shown as a toast, and neither the notify nor the
                 // reconnect runs.
                 try {
@@ -439,7 +439,7 @@ public final class MixerScreen extends ConsoleScreen {
         applyPanel = new ApplyPanel(frame);
         final ApplyPanel p = applyPanel;
         p.screen = ((ConsoleController<?>) controller);
-        // config is the controller's own object, and Apply changes it in place.
+        // config is the controller's own object, and Apply changes it in place on "Yes".
         p.config = p.screen.getConfig();
 
         MixerPanel panel = p.mixPanel;

@@ -17,6 +17,8 @@ import blob.parameters.ParameterListener;
 import blob.routing.Route;
 import blob.routing.RouteSelector;
 import blob.strip.ChannelStrip;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Builds the strip's routing: name, colour and, with feature 16, three source selectors that turn
@@ -33,8 +35,15 @@ public final class SourceRoutingFactory extends ComponentFactory<Routing, Channe
             new FlagsAdapter.Option(new boolean[] { false, true }, 2)
     };
 
+    private final static List<Parameter<?>> retained = new ArrayList<>();
+
     public SourceRoutingFactory(ChannelStrip strip) {
         super(strip);
+    }
+
+    // Keeps the parameter reachable for as long as the program runs.
+    public static void retain(Parameter<?> parameter) {
+        retained.add(parameter);
     }
 
     public final RoutingSettings build() {
@@ -109,15 +118,16 @@ public final class SourceRoutingFactory extends ComponentFactory<Routing, Channe
                 } else if (sourcePath.node.startsWith("MonitorIO")) {
                     // MonitorIO indices are shifted by 8 after the SurfaceIO range, so MonitorIO 2
                     // becomes route 10.
-                    setRoute(1, 8 + SourcePath.index(sourcePath.node));
+                    setRoute(1, offset(8, SourcePath.index(sourcePath.node)));
                 } else if (sourcePath.node.startsWith("SurfaceIO")) {
                     setRoute(1, SourcePath.index(sourcePath.node));
                 } else if (sourcePath.node.startsWith("AesDevice")) {
                     // AES devices use route types 3 and up, one per device, indexed by port.
-                    setRoute(3 + SourcePath.index(sourcePath.node), SourcePath.index(sourcePath.port));
+                    setRoute(offset(3, SourcePath.index(sourcePath.node)), SourcePath.index(sourcePath.port));
                 } else if (sourcePath.node.startsWith("Aes3")) {
                     // Two ports per Aes3 node: node 3, port 1 becomes index 7.
-                    setRoute(2, (SourcePath.index(sourcePath.node) << 1) + SourcePath.index(sourcePath.port));
+                    var n = SourcePath.index(sourcePath.node);
+                    setRoute(2, n == Integer.MIN_VALUE ? n : offset(n << 1, SourcePath.index(sourcePath.port)));
                 } else if (sourcePath.node.startsWith("enVirtualSubMixes")
                         && sourcePath.port.equals("Source")) {
                     setRoute(30, SourcePath.index(sourcePath.node));
@@ -140,9 +150,9 @@ public final class SourceRoutingFactory extends ComponentFactory<Routing, Channe
                     } else if (sourcePath.port.startsWith("MonitorOutputA")) {
                         // Monitor output A ports take indices 1 and 2 and B ports start at 3;
                         // index 0 is the external talk destination.
-                        setRoute(34, 1 + SourcePath.index(sourcePath.port));
+                        setRoute(34, offset(1, SourcePath.index(sourcePath.port)));
                     } else if (sourcePath.port.startsWith("MonitorOutputB")) {
-                        setRoute(34, 3 + SourcePath.index(sourcePath.port));
+                        setRoute(34, offset(3, SourcePath.index(sourcePath.port)));
                     } else if (sourcePath.port.startsWith("ShoutOutSource")) {
                         setRoute(35, SourcePath.index(sourcePath.port));
                     }
@@ -151,10 +161,15 @@ public final class SourceRoutingFactory extends ComponentFactory<Routing, Channe
             target.index().addListener(this);
         }
 
+        // An index of Integer.MIN_VALUE (none) stays MIN_VALUE instead of being offset.
+        private static int offset(int base, int index) {
+            return index == Integer.MIN_VALUE ? index : base + index;
+        }
+
         private void setRoute(int routeToSet, int newRoute) {
-            // Integer.MIN_VALUE from SourcePath.index is treated as no index, so nothing is
-            // changed.
-            if (newRoute == Integer.MIN_VALUE) return;
+            // Integer.MIN_VALUE from SourcePath.index, kept through offset, is treated as no
+            // index, so nothing is changed.
+            if (routeToSet == Integer.MIN_VALUE || newRoute == Integer.MIN_VALUE) return;
             // The type is set before the index, since the index listener reads the type to build
             // the key.
             target.type().setValue(routeToSet, null);

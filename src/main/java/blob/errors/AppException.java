@@ -1,0 +1,9 @@
+package blob.errors;
+
+public class AppException extends Exception
+{
+    public AppException(String message)
+    {
+        super(message);
+    }
+}

@@ -1,0 +1,9 @@
+package blob.errors;
+
+public class DeviceException extends AppException
+{
+    public DeviceException(String message)
+    {
+        super(message);
+    }
+}

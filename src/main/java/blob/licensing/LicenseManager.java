@@ -217,6 +217,7 @@ public final class LicenseManager extends StatusHolder implements LicenseStore
 				iterator.remove();
 			}
 		}
+		invalidLicenses.removeIf(license -> license.feature.equals(feature));
 
 		return removed;
 	}

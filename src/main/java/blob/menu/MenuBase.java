@@ -165,6 +165,16 @@ public class MenuBase implements MenuContainer
         }
     }
 
+    // A plain node has no state of its own: its subtree is reset.
+    @Override
+    public void reset()
+    {
+        for(MenuItem child : children)
+        {
+            child.reset();
+        }
+    }
+
     // Tells the rules at the root about this node.
     @Override
     public void flush()

@@ -1,0 +1,6 @@
+package blob.event;
+
+public interface EventDispatcher
+{
+    void dispatch(int eventId, Object data, Object source);
+}

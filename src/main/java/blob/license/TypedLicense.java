@@ -1,0 +1,6 @@
+package blob.license;
+
+// A licence bound to an app type.
+public class TypedLicense extends License
+{
+}

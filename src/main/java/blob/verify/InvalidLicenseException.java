@@ -1,0 +1,10 @@
+package blob.verify;
+
+// The text is not a licence.
+public class InvalidLicenseException extends Exception
+{
+    public InvalidLicenseException(String message)
+    {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package blob.devices;
+
+public class DeviceSpec<T> {
+    public String name;
+}

@@ -1,0 +1,6 @@
+package blob.mixermodels;
+
+import blob.models.DeviceModel;
+
+public class SmallModel extends DeviceModel {
+}

@@ -1,0 +1,6 @@
+package blob.mixerstate;
+
+import blob.state.DeviceState;
+
+public class DefaultState extends DeviceState {
+}

@@ -9,8 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Value of one console parameter: a Float holds the normalised position (0..1) that its range shows
- * and converts, an Integer a position in its choices, a Boolean a switch.
+ * One console parameter's value: a Float is the normalised position its range converts, an Integer a choice position.
  */
 public final class ValueParameter<T> implements ParameterRouter<T>, blob.params.Parameter<T> {
     public final String key;

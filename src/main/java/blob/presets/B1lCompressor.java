@@ -1,6 +1,6 @@
 package blob.presets;
 
-import blob.channel.Channel;
+import blob.effects.Channel;
 import blob.choice.Choice;
 import blob.choice.ChoiceList;
 import blob.layout.Layout;
@@ -42,7 +42,7 @@ public final class B1lCompressor extends EffectModule {
 
                 @Override
                 public final float forward(float con) {
-                    return 1.0f - super.forward(con);
+                    return super.forward(1.0f - con);
                 }
             }));
             cmpCh.bind(MixerEnums.Dynamics.ATTACK, p.param("attack").range("Attack", 0.0002f, 0.1f, 150, true, " s", 0, 0.5f));

@@ -25,8 +25,6 @@ public final class ChannelLimiter extends EffectModule {
             var slot = owner.section(i);
             band.put(MixerEnums.ON, slot.param("on").toggle("On"));
             band.put("mode", slot.param("mode").toggle("Brickwall"));
-            // "inputGain" is put again further down with the same settings, so the later put
-            // decides what this key holds.
             band.put("inputGain", slot.param("inputGain").range("Input Gain", -20, 40, 0.01f, false, " dB", 2, 0.5f));
             band.put("thresholdLo", slot.param("thresholdLo").range("Threshold", -30, 24, 0.01f, false, " dB", 2, 0.5f));
             band.put("attackLo", slot.param("attackLo").range("Attack", 0.4f, 200, .1f, false, " ms", 1, 0.5f));
@@ -39,7 +37,6 @@ public final class ChannelLimiter extends EffectModule {
             band.put("attackHi", slot.param("attackHi").range("Attack", 0.4f, 200, .1f, false, " ms", 1, 0.5f));
             band.put("releaseHi", slot.param("releaseHi").range("Release", 10, 2000, .1f, false, " ms", 1, 0.5f));
             band.put("kneeType", slot.param("kneeType").toggle("Soft"));
-            band.put("inputGain", slot.param("inputGain").range("Input Gain", -20, 40, 0.01f, false, " dB", 2, 0.5f));
             band.put("outputGain", slot.param("outputGain").range("Output Gain", -20, 0, 0.01f, false, " dB", 2, 0.5f));
             // This attack range is in hundredths of a millisecond, far finer than the 0.4 to 200
             // ms attack of the split bands.

@@ -1,6 +1,6 @@
 package blob.presets;
 
-import blob.channel.Channel;
+import blob.effects.Channel;
 import blob.choice.Choice;
 import blob.choice.ChoiceParameter;
 import blob.feature.FeatureNode;
@@ -71,7 +71,7 @@ public final class GraphicEqPreset extends EffectModule
 			     params.param(side + "HighPassIn").toggle("LoCut On"));
 
 			fe.add("hiO" /* hicutOn */,
-			     params.param(side + "LowPassIn").toggle("LoCut On"));
+			     params.param(side + "LowPassIn").toggle("HiCut On"));
 
 
 			fe.add("lowCutSlope", params.param(side + "HighPassSlope").choice(

@@ -1,6 +1,6 @@
 package blob.presets;
 
-import blob.channel.Channel;
+import blob.effects.Channel;
 import blob.mixer.MixerEnums;
 import blob.slot.Slot;
 import blob.tree.Node;

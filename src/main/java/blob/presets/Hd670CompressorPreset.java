@@ -1,6 +1,6 @@
 package blob.presets;
 
-import blob.channel.Channel;
+import blob.effects.Channel;
 import blob.mixer.MixerEnums;
 import blob.slot.Slot;
 import blob.tree.Node;
@@ -52,7 +52,7 @@ public final class Hd670CompressorPreset extends EffectModule
 				feRef.add("rbalance", paramsRef.param("rbalance").numeric("R Balance", -1, 1, 1, false, "", 0, 0.5f));
 				feRef.add("rdcBias", paramsRef.param("rdcBias").numeric("R DC Bias", 0, 1, 1, false, "", 0, 0.5f));
 				feRef.add("rthr", paramsRef.param("rthreshold").numeric("R Threshold", 0, 10, 0.1f, false, " dB", 1, 0.5f));
-				feRef.add("rt", paramsRef.param("rtime").numeric("r Time", 1, 6, 1, false, "", 0, 0.5f));
+				feRef.add("rt", paramsRef.param("rtime").numeric("R Time", 1, 6, 1, false, "", 0, 0.5f));
 				feRef.add("routGain",
 						 paramsRef.param("routGain").numeric("R Output", -18, 6, 0.1f, false, " dB", 1, 0.75f));
 

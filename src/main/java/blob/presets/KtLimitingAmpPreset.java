@@ -1,6 +1,6 @@
 package blob.presets;
 
-import blob.channel.Channel;
+import blob.effects.Channel;
 import blob.choice.Choice;
 import blob.choice.ChoiceParameter;
 import blob.mixer.MixerEnums;

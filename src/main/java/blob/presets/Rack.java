@@ -142,7 +142,7 @@ public final class Rack extends RackBase<RackSlot> {
                     for (var name : selectedNames)
                         listBuilder.addContents(ConsoleValue.newBuilder().setString(name == null ? "" : name));
                     var value = ConsoleValue.newBuilder().setList(listBuilder);
-                    send((ConsoleValue) value.e());
+                    send((ConsoleValue) value.build());
                 }
             }
         }
@@ -156,8 +156,8 @@ public final class Rack extends RackBase<RackSlot> {
 
             // Names missing from a shorter list, or entries that are not strings, become empty.
             Arrays.fill(selectedNames, "");
-            // A list longer than the channel count would overrun selectedNames.
-            for (int i = 0; i < list.size(); i++) {
+            // Entries past the channel count are ignored, so a longer list cannot overrun selectedNames.
+            for (int i = 0; i < Math.min(list.size(), selectedNames.length); i++) {
                 ConsoleValue v = list.get(i);
                 if (v.hasString()) {
                     selectedNames[i] = v.getString();

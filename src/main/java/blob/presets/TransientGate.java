@@ -51,9 +51,8 @@ public final class TransientGate extends EffectModule {
             slot.put("keyExternal", s.param("keyExternal").toggle("Ext SC"));
             // The side-chain frequency is logarithmic from 50 to 15000 Hz.
             slot.put("keyFilterFreq", s.param("keyFilterFreq").numeric("SC Freq", 50, 15000, 400, true, " Hz", 0, .5f));
-            // The width choice is put under the key "keyFilterActive", which was already used
-            // above. What happens on a duplicate key depends on put.
-            slot.put("keyFilterActive", s.param("keyFilterWidth").choice(new Choices("SC Width", new Choice[]{
+            // The width choice has its own key, apart from the side-chain on/off toggle above.
+            slot.put("keyFilterWidth", s.param("keyFilterWidth").choice(new Choices("SC Width", new Choice[]{
                     new Choice("2 Oct", 0, 0),
                     new Choice("1 Oct", 1, 1),
                     new Choice("0.3 Oct", 2, 2),

@@ -1,0 +1,27 @@
+package blob.scales;
+
+/**
+ * Power curve from min to max; curve is the share of the span reached at the middle position.
+ */
+public class CurveScale extends SimpleScale {
+    final float min, max, exponent;
+
+    public CurveScale(float min, float max, int steps, String unit, int decimals, String label, float curve) {
+        super(unit, label);
+        this.min = min;
+        this.max = max;
+        this.decimals = decimals;
+        this.exponent = (float) (Math.log(curve) / Math.log(0.5));
+        stepSize = 1f / steps;
+    }
+
+    @Override
+    public float forward(float con) {
+        return min + (max - min) * (float) Math.pow(Math.max(0, con), exponent);
+    }
+
+    @Override
+    public float inverse(float unc) {
+        return (float) Math.pow(Math.max(0, (unc - min) / (max - min)), 1 / exponent);
+    }
+}

@@ -1,0 +1,25 @@
+package blob.scales;
+
+/**
+ * forward maps a control position (0..1) to a plain value, inverse maps back.
+ */
+public abstract class SimpleScale extends blob.range.Range {
+    public SimpleScale(String unit, String label) {
+        this.unit = unit;
+        this.label = label;
+    }
+
+    public abstract float forward(float con);
+
+    public abstract float inverse(float unc);
+
+    @Override
+    public float normalize(float value) {
+        return inverse(value);
+    }
+
+    @Override
+    public float denormalize(float position) {
+        return forward(position);
+    }
+}

@@ -268,7 +268,7 @@ public final class ConnectionManager
 		@Override
 		public final void handleRequest(DataMessage requestMsg)
 		{
-			server.write(requestMsg.payload.data);
+			server.write(requestMsg.payload.data, requestMsg.payload.length);
 		}
 		
 		@Override

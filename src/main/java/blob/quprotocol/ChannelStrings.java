@@ -39,7 +39,7 @@ public final class ChannelStrings extends AddressTable implements ChannelAddress
         if (channel.group.type == 8) {
             // Type 8 channels use their own level, mute and link address pairs; other types share
             // the common ones.
-            return address(2597, 2579, getChannelIndex(), 0);
+            return address(2597, 2578, getChannelIndex(), 0);
         }
         // 24 is the send offset for the main mix; the same value appears in the main pan and
         // assign addresses.

@@ -1,0 +1,5 @@
+package blob.codec;
+
+// Frames the messages of a mixer connection.
+public class MessageCodec {
+}

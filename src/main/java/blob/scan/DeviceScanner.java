@@ -1,0 +1,5 @@
+package blob.scan;
+
+// Finds mixers on the network.
+public class DeviceScanner {
+}

@@ -1,0 +1,6 @@
+package blob.stream;
+
+public interface TimeoutHandler
+{
+	void timeout();
+}

@@ -25,10 +25,15 @@ public abstract class CountedNode extends MenuBase
         {
             return;
         }
-        // This flag is not reset if refresh throws, so later refreshes would then be skipped.
         inProgress = true;
-        refresh();
-        inProgress = false;
+        try
+        {
+            refresh();
+        }
+        finally
+        {
+            inProgress = false;
+        }
     }
 
     protected abstract void refresh();
@@ -57,13 +62,19 @@ public abstract class CountedNode extends MenuBase
                 return;
             }
             updating = true;
-            if(depth == 0)
+            try
             {
-                onAttach();
+                if(depth == 0)
+                {
+                    onAttach();
+                }
+                depth++;
+                super.acquire(count);
             }
-            depth++;
-            super.acquire(count);
-            updating = false;
+            finally
+            {
+                updating = false;
+            }
         }
     }
 
@@ -88,17 +99,19 @@ public abstract class CountedNode extends MenuBase
                 return;
             }
             updating = true;
-            super.release(count);
-            // Depth never goes below 0. A release with no holders still runs detach.
-            if(depth > 0)
+            try
             {
-                depth--;
+                super.release(count);
+                // Depth never goes below 0. Detach runs only when the last hold goes.
+                if(depth > 0 && --depth == 0)
+                {
+                    onDetach();
+                }
             }
-            if(depth == 0)
+            finally
             {
-                onDetach();
+                updating = false;
             }
-            updating = false;
         }
     }
 

@@ -1,0 +1,6 @@
+package blob.comm;
+
+import java.io.IOException;
+
+public class CommException extends IOException {
+}

@@ -1,0 +1,12 @@
+package blob.nodes;
+
+import blob.channels.Channel;
+import blob.menu.MenuBase;
+import blob.source.Source;
+
+public class ChannelNode extends MenuBase
+{
+    public ChannelNode(Channel channel, Source<?> source)
+    {
+    }
+}

@@ -1,0 +1,4 @@
+package blob.panels;
+
+public class Panel {
+}

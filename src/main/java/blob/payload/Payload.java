@@ -1,0 +1,5 @@
+package blob.payload;
+
+public class Payload {
+    public int index;
+}

@@ -1,0 +1,4 @@
+package blob.selectionapi;
+
+public interface Highlight {
+}

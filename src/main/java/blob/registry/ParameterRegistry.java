@@ -16,6 +16,10 @@ public class ParameterRegistry {
         return byKey.get(key);
     }
 
+    public synchronized java.util.List<Parameter<?>> all() {
+        return new java.util.ArrayList<>(byKey.values());
+    }
+
     // Files a parameter again under its current key.
     public synchronized void rekey(Parameter<?> parameter) {
         byKey.values().remove(parameter);

@@ -3,15 +3,22 @@ package blob.transfer;
 import blob.channel.Channel;
 import blob.comm.CommException;
 import blob.device.Device;
+import blob.param.Parameter;
 import blob.selectionapi.Highlight;
 import blob.settings.SettingsException;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
-// Copies one channel's settings (of a scope) to other channels of a device.
+// Copies one channel's settings to other channels of a device. A channel's settings are the
+// registry's parameters whose first numeric key segment is the channel's number ("/ch/3/mute").
 public class SettingsTransfer {
-    private Channel<?> captured;
+    private final Device<?> device;
+    private final Map<String, Object> captured = new LinkedHashMap<>();
+    private Channel<?> source;
 
     public SettingsTransfer(Device<?> device) {
+        this.device = device;
     }
 
     public static List<Highlight> availableHighlights() {
@@ -19,16 +26,44 @@ public class SettingsTransfer {
     }
 
     public void capture(Channel<?> channel, int scope) {
-        captured = channel;
+        source = channel;
+        captured.clear();
+        for (Parameter<?> p : device.registry.all()) {
+            String pattern = pattern(p.getKey(), channel.info.number);
+            if (pattern != null) captured.put(pattern, p.getValue());
+        }
     }
 
-    public Channel<?> captured() {
+    public Map<String, Object> captured() {
         return captured;
     }
 
-    public void apply(Channel<?> settings) throws SettingsException {
+    public void apply(Map<String, Object> settings) throws SettingsException {
+        write(settings, source);
     }
 
     public void pasteTo(Channel<?> channel, int scope) throws InterruptedException, CommException {
+        write(captured, channel);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void write(Map<String, Object> settings, Channel<?> channel) {
+        settings.forEach((pattern, value) -> {
+            var p = (Parameter<Object>) device.registry.get(pattern.replace("*", String.valueOf(channel.info.number)));
+            if (p != null) p.setValue(value, this);
+        });
+    }
+
+    // The key with the channel's number segment as "*", or null if it is not that channel's.
+    private static String pattern(String key, int number) {
+        if (key == null) return null;
+        String[] segments = key.split("/", -1);
+        for (int i = 0; i < segments.length; i++) {
+            if (!segments[i].matches("\\d+")) continue;
+            if (Integer.parseInt(segments[i]) != number) return null;
+            segments[i] = "*";
+            return String.join("/", segments);
+        }
+        return null;
     }
 }

@@ -4,20 +4,28 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import blob.channel.Channel;
 import blob.device.Device;
+import blob.param.ValueParameter;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class SelectionStateTest {
     @Test
-    void selectsOneChannelAndCopiesIt() {
+    void selectsOneChannelAndPastesItsSettingsToOthers() {
         Device<?> device = new Device<>();
         device.channels = new Channel[]{new Channel<>(), new Channel<>(), new Channel<>()};
+        for (int i = 0; i < 3; i++) {
+            device.channels[i].info.number = i;
+            device.registry.register(new ValueParameter<>("/ch/" + i + "/mute", "Mute", null, null, i == 1));
+        }
+        device.registry.register(new ValueParameter<>("/config/gain", "Gain", null, null, 5));
         SelectionState state = new SelectionState(device);
         assertFalse(state.hasSelection());
         state.select(1);
         assertTrue(state.hasSelection());
         assertEquals(1, state.getSelectedIndex());
         state.applyTo(List.of(0, 2), 1);
+        for (int i = 0; i < 3; i++) assertEquals(true, device.registry.get("/ch/" + i + "/mute").getValue());
+        assertEquals(5, device.registry.get("/config/gain").getValue());
         assertFalse(state.allowsMultiple());
         assertEquals(0, state.highlights().length);
     }

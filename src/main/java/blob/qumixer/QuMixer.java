@@ -9,7 +9,7 @@ import blob.quprotocol.SystemStrings;
 import blob.qudevice.Qu5Device;
 import java.util.Arrays;
 
-// The live model of a Qu mixer: one channel per control of the device layout, and its effects.
+// The live model of the mixer: one channel per control of the device layout, and its effects.
 public class QuMixer {
     public final Qu5Device device;
     public final Channel[] channels;

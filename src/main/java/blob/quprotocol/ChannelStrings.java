@@ -7,7 +7,7 @@ import blob.protocol.SidechainAddressProvider;
 import blob.qudevice.Qu5Device;
 
 /**
- * Provides the parameter addresses of a single channel of a Qu mixer.
+ * Provides the parameter addresses of a single channel of the mixer.
  */
 public final class ChannelStrings extends AddressTable implements ChannelAddressProvider {
 

@@ -4,7 +4,7 @@ import blob.codec.MessageCodec;
 import blob.message.Message;
 import blob.protocol.Connection;
 
-// The session with a Qu mixer.
+// The session with the mixer.
 public final class QuConnection implements Connection<Message, Message> {
 
     public final MessageCodec codec;

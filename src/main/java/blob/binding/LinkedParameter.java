@@ -3,11 +3,12 @@ package blob.binding;
 import blob.param.Parameter;
 import blob.param.ParameterListener;
 import blob.param.ValueParameter;
+import blob.routing.ParameterRouter;
 
 /**
  * Acts as the target; re-notifies the target's listeners when the dependency changes.
  */
-public final class LinkedParameter<T> implements Parameter<T> {
+public class LinkedParameter<T> implements ParameterRouter<T> {
     private final Parameter<T> target;
 
     public LinkedParameter(Parameter<T> target, Parameter<?> dependency) {

@@ -143,7 +143,7 @@ public class MenuBase implements MenuContainer
         }
     }
 
-    // Visits the node at path and the nodes below it.
+    // Visits the node at path and the nodes below it, listed as getChildren() lists them.
     @Override
     public void visitMatching(Functions.Fn2<Boolean, MenuItem, String> visitor, String path)
     {
@@ -159,7 +159,7 @@ public class MenuBase implements MenuContainer
         {
             return;
         }
-        for(MenuItem child : children)
+        for(MenuItem child : getChildren())
         {
             child.visitMatching(visitor, path);
         }

@@ -100,6 +100,18 @@ class LicenseManagerTest
     }
 
     @Test
+    void refusedReplaceRethrowsAndKeepsTheWrittenFile() throws Exception
+    {
+        LicenseManager manager = foreignKeyManager();
+        String data = unsigned(Texts.typeName12(), "f12", "app", 0);
+        File file = manager.replace("f12", data).file;
+        assertEquals("License file not for this app type", assertThrows(IOException.class,
+                () -> manager.replace("f12", unsigned(Texts.typeName12(), "f12", "other", 0))).getMessage());
+        assertEquals(data, Files.readString(file.toPath()));
+        assertEquals(1, manager.getInvalidLicenses().size());
+    }
+
+    @Test
     void entitlementsWithoutLicences()
     {
         LicenseManager manager = manager(new File(dir, "none.cer"));

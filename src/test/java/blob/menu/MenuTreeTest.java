@@ -6,6 +6,7 @@ import blob.channels.Channel;
 import blob.devices.DeviceConfig;
 import blob.devices.DeviceRegistry;
 import blob.engine.Engine;
+import blob.func.Functions;
 import blob.mute.MuteGroup;
 import blob.rf.RfEngine;
 import blob.source.Source;
@@ -13,6 +14,7 @@ import blob.tasks.TaskQueue;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -164,6 +166,70 @@ class MenuTreeTest
         assertEquals(3, node.attached);
         node.reset();
         assertEquals(2, node.detached);
+    }
+
+    @Test
+    void flushTellsRulesOnlyWhileHeld() throws Exception
+    {
+        TaskQueue queue = new TaskQueue();
+        MenuRoot root = new MenuRoot(queue);
+        List<String> applied = new CopyOnWriteArrayList<>();
+        RuleTarget target = (menu, path, r) -> applied.add(path + ":" + menu.getName());
+        Counted node = new Counted("n");
+        root.addChild(group("g", node), false);
+        root.addRule(target, "g.n.x");
+        root.addRule(target, "g");
+        drain(queue);
+        node.flush();
+        drain(queue);
+        assertTrue(applied.isEmpty());
+        node.acquire(1);
+        node.flush();
+        drain(queue);
+        node.release(1);
+        node.flush();
+        drain(queue);
+        assertEquals(List.of("g.n:n"), applied);
+    }
+
+    @Test
+    void postQueuesOnRootAndVisitMatchingWalksSubtree() throws Exception
+    {
+        Engine<?, ?> engine = new Engine<>();
+        Source<Object> source = new Source<>();
+        source.engine = engine;
+        source.channels = new Channel[]{new Channel("a"), new Channel("ab")};
+        DeviceRegistry registry = new DeviceRegistry();
+        registry.add(new DeviceConfig("x"));
+        MenuRoot root = new MenuRoot(engine.getTaskQueue());
+        new ChannelTreeBuilder(source, registry, root).build();
+
+        // A node's post runs on the root's queue, after the tasks already there.
+        List<String> order = new CopyOnWriteArrayList<>();
+        CountDownLatch gate = new CountDownLatch(1);
+        engine.getTaskQueue().execute(() ->
+        {
+            try
+            {
+                gate.await(5, TimeUnit.SECONDS);
+            }
+            catch(InterruptedException e)
+            {
+            }
+            order.add("queued");
+        });
+        root.findChild("ch.a").post(() -> order.add("posted"));
+        order.add("caller");
+        gate.countDown();
+        drain(engine.getTaskQueue());
+        assertEquals(List.of("caller", "queued", "posted"), order);
+
+        // Whole segments only; false stops the walk down; the unheld "idca" lists its devices.
+        List<String> seen = new ArrayList<>();
+        Functions.Fn2<Boolean, MenuItem, String> visitor = (node, path) -> seen.add(path) && path.equals("idca");
+        root.visitMatching(visitor, "ch.a");
+        root.visitMatching(visitor, "idca");
+        assertEquals(List.of("ch.a", "idca", "idca.0"), seen);
     }
 
     @Test

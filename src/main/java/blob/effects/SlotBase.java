@@ -8,8 +8,9 @@ import blob.param.Parameter;
 public abstract class SlotBase {
     public final RackBase<?> owner;
     public final int slotIndex;
-    public final Parameter<?>[] primaryParams = new Parameter<?>[2];
-    public final Parameter<?>[] secondaryParams = new Parameter<?>[2];
+    // two entries per factor, factors 0 to 3 (Rack.getParameter: factor 3 uses indices 6 and 7)
+    public final Parameter<?>[] primaryParams = new Parameter<?>[8];
+    public final Parameter<?>[] secondaryParams = new Parameter<?>[8];
 
     protected SlotBase(RackBase<?> owner, int slotIndex) {
         this.owner = owner;

@@ -7,6 +7,7 @@ public abstract class SimpleScale extends blob.range.Range {
     public SimpleScale(String unit, String label) {
         this.unit = unit;
         this.label = label;
+        this.decimals = 2; // a subclass that takes no decimals shows two, as the Hz rates elsewhere
     }
 
     public abstract float forward(float con);

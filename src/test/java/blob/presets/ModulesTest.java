@@ -94,6 +94,12 @@ class ModulesTest {
     }
 
     @Test
+    void gainDefaultAndScaledRateShowTheirValue() {
+        assertEquals("0.0 dB", p(entry(select("Lost in Echo"), 0), "inGain").getDisplayText());
+        assertEquals("0.90 Hz", at(p(select("Voice Doubler"), "rate"), 1));
+    }
+
+    @Test
     void b1lRatioForwardAndInverseAgree() {
         var ratio = p(entry(select("B1L Compressor"), 0), "ratio").getRange();
         assertEquals(25, ratio.denormalize(0), 1e-4);

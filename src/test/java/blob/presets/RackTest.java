@@ -46,6 +46,7 @@ class RackTest {
         assertTrue(rack.getSlotList(2).isEmpty());
         assertTrue(rack.getSlotList(9).isEmpty());
         assertSame(channel(5).typeIndex, rack.getParameter(5, 0).primaryFirst);
+        assertNull(rack.getParameter(5, 3).secondarySecond);
         assertEquals(1, rack.slots[30].getSlotType());
     }
 

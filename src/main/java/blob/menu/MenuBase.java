@@ -148,6 +148,10 @@ public class MenuBase implements MenuContainer
     public void visitMatching(Functions.Fn2<Boolean, MenuItem, String> visitor, String path)
     {
         String own = getPath();
+        if(own == null)
+        {
+            return; // an unnamed node has no path to match
+        }
         if(own.equals(path) || own.startsWith(path + "."))
         {
             if(!visitor.apply(this, own))

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 // Copies one channel's settings to other channels of a device. A channel's settings are the
-// registry's parameters whose first numeric key segment is the channel's number ("/ch/3/mute").
+// registry's parameters under "/ch/<number>/" ("/ch/3/mute"); "/config/mute/3" is not one.
 public class SettingsTransfer {
     private final Device<?> device;
     private final Map<String, Object> captured = new LinkedHashMap<>();
@@ -56,14 +56,7 @@ public class SettingsTransfer {
 
     // The key with the channel's number segment as "*", or null if it is not that channel's.
     private static String pattern(String key, int number) {
-        if (key == null) return null;
-        String[] segments = key.split("/", -1);
-        for (int i = 0; i < segments.length; i++) {
-            if (!segments[i].matches("\\d+")) continue;
-            if (Integer.parseInt(segments[i]) != number) return null;
-            segments[i] = "*";
-            return String.join("/", segments);
-        }
-        return null;
+        String own = "/ch/" + number + "/";
+        return key != null && key.startsWith(own) ? "/ch/*/" + key.substring(own.length()) : null;
     }
 }

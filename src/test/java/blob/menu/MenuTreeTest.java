@@ -199,6 +199,7 @@ class MenuTreeTest
         Source<Object> source = new Source<>();
         source.engine = engine;
         source.channels = new Channel[]{new Channel("a"), new Channel("ab")};
+        source.connection = new Object();
         DeviceRegistry registry = new DeviceRegistry();
         registry.add(new DeviceConfig("x"));
         MenuRoot root = new MenuRoot(engine.getTaskQueue());

@@ -49,7 +49,7 @@ public abstract class ComponentFactory<T, S extends Channel<?>> {
         }
     }
 
-    // Stand-in value ranges {min, max}, until the console reports its own.
+    // Value ranges {min, max} of the strip parameters: the console's own are not given in the code.
     public static class Ranges {
         public final float[] threshold = {0, 1};
         public final float[] ratio = {0, 1};

@@ -9,10 +9,11 @@ import blob.routing.ParameterRouter;
  * Acts as the target; re-notifies the target's listeners when the dependency changes.
  */
 public class LinkedParameter<T> implements ParameterRouter<T> {
-    private final Parameter<T> target;
+    protected final Parameter<T> target;
 
     public LinkedParameter(Parameter<T> target, Parameter<?> dependency) {
         this.target = target;
+        // with no dependency (null) it only passes everything on
         if (target instanceof ValueParameter) ((ValueParameter<T>) target).follow(dependency, this);
     }
 

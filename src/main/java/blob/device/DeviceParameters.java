@@ -2,7 +2,7 @@ package blob.device;
 
 import blob.param.Parameter;
 import blob.scale.Scale;
-import blob.values.Value;
+import blob.param.ValueParameter;
 
 // Makes a device's stored parameters.
 public class DeviceParameters
@@ -14,16 +14,16 @@ public class DeviceParameters
 
     public Parameter<Boolean> createBoolean(String key, boolean initial)
     {
-        return new Value<>(key, initial, null);
+        return new ValueParameter<>(key, null, null, null, initial);
     }
 
     public Parameter<Float> createFloat(String key, float initial, Scale scale)
     {
-        return new Value<>(key, initial, scale);
+        return new ValueParameter<>(key, null, scale, null, initial);
     }
 
     public Parameter<Integer> createInt(String key, int initial)
     {
-        return new Value<>(key, initial, null);
+        return new ValueParameter<>(key, null, null, null, initial);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * One console parameter's value: a Float is the normalised position its range converts, an Integer a choice position.
  */
-public final class ValueParameter<T> implements ParameterRouter<T>, blob.params.Parameter<T> {
+public class ValueParameter<T> implements ParameterRouter<T>, blob.params.Parameter<T> {
     public final String key;
     public final String label;
     private final Range range;

@@ -33,7 +33,7 @@ public abstract class BaseControl implements Displayable {
 	public final String getUnit() {
 		Range range = getRange();
 		if(range == null) return "";
-		return range.getLabel();
+		return range.getUnit();
 	}
 	
 	public Object getValueObject() {

@@ -98,9 +98,13 @@ public final class BlinkTimer implements ParameterListener<Float>, Runnable {
 				}
 				long t = System.currentTimeMillis();
 				listener.setBlinkState(true);
-				// On-state lasts 60 ms; the remainder of the period is slept off.
-				Thread.sleep(60);
-				listener.setBlinkState(false);
+				// On-state lasts 60 ms, and the off edge follows even when interrupted; the remainder of
+				// the period is slept off.
+				try {
+					Thread.sleep(60);
+				} finally {
+					listener.setBlinkState(false);
+				}
 				long elapsed = System.currentTimeMillis() - t;
 				long remaining = periodMs - elapsed;
 				if(remaining > 0) {

@@ -46,7 +46,7 @@ public class ControlsTest {
 		c.bind(p);
 		assertEquals(0.25f, c.getNormalizedValue(), 1e-6);
 		assertEquals("25 %", c.getDisplayText());
-		assertEquals("Mix", c.getUnit());
+		assertEquals(" %", c.getUnit());
 		c.applyNormalized(0.504f, null);
 		assertEquals(50f, p.getValue(), 1e-4);
 		c.step(1);

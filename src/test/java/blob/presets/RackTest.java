@@ -2,8 +2,11 @@ package blob.presets;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import blob.controls.ControlsTest.Host;
 import blob.link.ConsoleLink;
 import blob.session.ConsoleContext;
+import blob.tap.TapBlinkParameter;
+import blob.tap.ValueReceiver;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -48,6 +51,22 @@ class RackTest {
         assertSame(channel(5).typeIndex, rack.getParameter(5, 0).primaryFirst);
         assertNull(rack.getParameter(5, 3).secondarySecond);
         assertEquals(1, rack.slots[30].getSlotType());
+    }
+
+    @Test
+    void tapTempoBlinksAtItsPeriodAndTakesTaps() throws Exception {
+        Host host = new Host();
+        TapBlinkParameter blink = new TapBlinkParameter(host);
+        blink.bind(rack.tapTempo);
+        Thread.sleep(250); // past the first blink, at 0 to 60 ms
+        host.reasons.clear();
+        Thread.sleep(500); // the next one, at 500 to 560 ms
+        blink.release();
+        assertEquals(List.of(1, 1), host.reasons);
+        ValueReceiver tap = new ValueReceiver();
+        tap.bind(rack.tapTempo);
+        tap.onTick(250);
+        assertEquals(0.25f, rack.tapTempo.getValue(), 1e-6);
     }
 
     @Test

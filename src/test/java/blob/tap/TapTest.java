@@ -48,4 +48,20 @@ public class TapTest {
 		Thread.sleep(300);
 		assertEquals(edges, host.reasons.size());
 	}
+
+	@Test
+	void releasedInTheOnPhaseEndsOff() throws InterruptedException {
+		TapBlinkParameter[] t = new TapBlinkParameter[1];
+		Host host = new Host() {
+			// released on the on edge, so the 60 ms on-phase is interrupted
+			@Override public void notifyChanged(boolean v, boolean tr, boolean l, Object source, int reason) {
+				super.notifyChanged(v, tr, l, source, reason);
+				if (reason == 1 && t[0].isOn()) t[0].release();
+			}
+		};
+		t[0] = new TapBlinkParameter(host);
+		t[0].bind(new Value<>(delay(1), 1000f));
+		Thread.sleep(200);
+		assertFalse(t[0].isOn());
+	}
 }

@@ -46,9 +46,9 @@ public final class ConnectionManager
 			{
 				c.close();
 			}
+			
+			connections.clear();
 		}
-		
-		connections.clear();
 	}
 	
 	public final void handle(Message msg)
@@ -87,8 +87,8 @@ public final class ConnectionManager
 					synchronized (connections)
 					{
 						DatagramConnection dc = new DatagramConnection(requestMsg.connectionId, requestMsg.address, requestMsg.port);
-						connections.add(dc);
 						dc.socket.open();
+						connections.add(dc);
 						sendResponse(requestMsg.connectionId, (byte) 1, dc.socket.getLocalPort());
 					}
 				}

@@ -48,7 +48,7 @@ public final class Qu5Device extends Device {
         // Fader and pan share master's parent rather than being linked as children of master.
         fader.parent = master.parent;
         pan.parent = master.parent;
-        sendA.link(sendA);
+        sendA.link(meter);
         sendA.link(mute);
         solo.link(mute);
 

@@ -40,9 +40,8 @@ public final class ChannelUpdater extends MeterReader {
             case 0x8:
                 final ChannelGroup master = owner.device.master;
                 for (int i = 0; i < master.count; i++) {
-                    // Master strips are read from the start of the channel array, regardless of
-                    // master.start.
-                    this.updateStrip(owner.channels[i], i, false);
+                    // Master strips are read from master.start, as the fader strips below.
+                    this.updateStrip(owner.channels[i + master.start], i, false);
                 }
                 final ChannelGroup fader = owner.device.fader;
                 for (int i = 0; i < fader.count; i++) {

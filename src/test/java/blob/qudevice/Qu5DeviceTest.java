@@ -1,6 +1,7 @@
 package blob.qudevice;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import blob.device.ColorOption;
 import blob.group.ChannelGroup;
@@ -22,6 +23,11 @@ class Qu5DeviceTest {
         assertEquals(62, device.meter.start);
         assertEquals(device.solo, device.mute.parent);
         assertEquals(device.master, device.sendB.parent);
+        assertEquals(device.master, device.sendA.parent);
+        for (ChannelGroup g : device.getGroups()) {
+            int depth = 0;
+            for (ChannelGroup p = g.parent; p != null; p = p.parent) assertTrue(++depth < 8, "cycle above group " + g.type);
+        }
         final ChannelGroup[] halves = device.createSplitPair();
         assertEquals(41, halves[0].start);
         assertEquals(6, halves[0].count);

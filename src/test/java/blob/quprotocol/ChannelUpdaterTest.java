@@ -60,4 +60,12 @@ class ChannelUpdaterTest {
         // meter (8), 3 skipped, then master (32)
         assertEquals(12, mixer.channels[mixer.device.master.start].meterLeft.value);
     }
+
+    @Test
+    void masterMetersFollowTheMasterGroup() {
+        mixer.device.master.start = 10;
+        updater.onMessage(message(0x8, 76));
+        assertEquals(1, mixer.channels[10].meterLeft.value);
+        assertEquals(0, mixer.channels[0].meterLeft.value);
+    }
 }

@@ -16,12 +16,13 @@ public final class BlinkTimer implements ParameterListener<Float>, Runnable {
 	
 	private int periodMs = 500;
 	
-	private Thread thread;
+	private volatile Thread thread;
 	private boolean running = false;
 
 	public final void bind(Parameter<Float> b) {
+		// A null binding releases the old one and returns.
+		if(b == null) release();
 		binding = b;
-		// A null binding returns before any thread or listener change.
 		if(binding == null) return;
 		range = b.getRange();
 		b.addListener(this);
@@ -89,7 +90,8 @@ public final class BlinkTimer implements ParameterListener<Float>, Runnable {
 	// worker thread
 	@Override
 	public final void run() {
-		while(running) {
+		// A worker whose thread was replaced or stopped ends, even when running is set again.
+		while(running && thread == Thread.currentThread()) {
 			try {
 				// below 100 ms no blink is shown, just wait and check again
 				if(periodMs < 100) {

@@ -64,4 +64,28 @@ public class TapTest {
 		Thread.sleep(200);
 		assertFalse(t[0].isOn());
 	}
+
+	@Test
+	void reboundInTheOnPhaseBlinksOnce() throws InterruptedException {
+		TapBlinkParameter[] t = new TapBlinkParameter[1];
+		Value<Float> p = new Value<>(delay(1), 500f);
+		Host host = new Host() {
+			// released and bound again on the first on edge, while that worker still runs
+			boolean rebound;
+			@Override public void notifyChanged(boolean v, boolean tr, boolean l, Object source, int reason) {
+				super.notifyChanged(v, tr, l, source, reason);
+				if (!rebound && reason == 1 && t[0].isOn()) {
+					rebound = true;
+					t[0].release();
+					t[0].bind(p);
+				}
+			}
+		};
+		t[0] = new TapBlinkParameter(host);
+		t[0].bind(p);
+		Thread.sleep(1100);
+		t[0].release();
+		long edges = host.reasons.stream().filter(r -> r == 1).count();
+		assertTrue(edges <= 10, "edges " + edges);
+	}
 }

@@ -57,7 +57,7 @@ public final class SelectionState implements SelectionHandler {
     }
 
     @Override
-    public final void applyTo(List<Integer> others, int num) {
+    public final void applyTo(List<Integer> others, int num) throws CommException {
         SettingsTransfer updater = new SettingsTransfer(context);
         updater.capture(context.channels[this.selectedIndex], num);
 
@@ -66,14 +66,20 @@ public final class SelectionState implements SelectionHandler {
             // channels still runs.
             updater.apply(updater.captured());
         } catch (SettingsException e) {}
+        // A channel that fails is reported once the others are pasted.
+        CommException failure = null;
         for (int other : others) {
             Channel channel = this.context.channels[other];
             try {
                 updater.pasteTo(channel, num);
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
                 break;
-            } catch (CommException e) {}
+            } catch (CommException e) {
+                failure = e;
+            }
         }
+        if (failure != null) throw failure;
     }
 
     @Override

@@ -16,7 +16,7 @@ public interface SelectionHandler {
 
     void select(int index);
 
-    void applyTo(List<Integer> others, int num);
+    void applyTo(List<Integer> others, int num) throws blob.comm.CommException;
 
     int getSelectedIndex();
 

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 class SelectionStateTest {
     @Test
-    void selectsOneChannelAndPastesItsSettingsToOthers() {
+    void selectsOneChannelAndPastesItsSettingsToOthers() throws Exception {
         Device<?> device = new Device<>();
         device.channels = new Channel[]{new Channel<>(), new Channel<>(), new Channel<>()};
         for (int i = 0; i < 3; i++) {

@@ -45,8 +45,8 @@ public final class B1lCompressor extends EffectModule {
                     return super.forward(1.0f - con);
                 }
             }));
-            cmpCh.bind(MixerEnums.Dynamics.ATTACK, p.param("attack").range("Attack", 0.0002f, 0.1f, 150, true, " s", 0, 0.5f));
-            cmpCh.bind(MixerEnums.Dynamics.RELEASE, p.param("release").range("Release", 0.05f, 3.0f, 150, true, " s", 0, 0.5f));
+            cmpCh.bind(MixerEnums.Dynamics.ATTACK, p.param("attack").range("Attack", 0.0002f, 0.1f, 150, true, " s", 4, 0.5f));
+            cmpCh.bind(MixerEnums.Dynamics.RELEASE, p.param("release").range("Release", 0.05f, 3.0f, 150, true, " s", 2, 0.5f));
             cmpCh.bind(MixerEnums.Dynamics.AUTO_ATTACK, p.param("autoAttack").toggle("Auto Time"));
             cmpCh.bind(MixerEnums.GAIN, p.param("makeUpGain").range("Gain", 0.0f, 24.0f, 0.1f, false, " dB", 1, 0.5f));
             cmpCh.bind(MixerEnums.Dynamics.AUTO_GAIN, p.param("autoGain").toggle("Auto Gain"));

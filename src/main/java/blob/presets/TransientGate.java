@@ -35,17 +35,16 @@ public final class TransientGate extends EffectModule {
                     new Curve(new float[]{-100f, -30f, -10f, 0f, 0f}, " dB", 1, "Range", .5f)));
             slot.put("transientAccent", s.param("transientAccent").numeric("Accent", -6, 6, .1f, false, " dB", 1, .5f));
 
-            // Attack, hold and release use 0 decimals, while their values are fractions of a
-            // second.
+            // Attack, hold and release are fractions of a second, shown with 4 and 3 decimals.
             slot.put(MixerEnums.Controls.ATTACK, s.param("attack").withCurve(
-                    new Curve(new float[]{2e-05f, .001f, .006f, .02f, .02f}, " s", 0, "Attack", .5f)));
+                    new Curve(new float[]{2e-05f, .001f, .006f, .02f, .02f}, " s", 4, "Attack", .5f)));
 
             // Hold and release use the same points, from 2 ms to 2 s.
             slot.put(MixerEnums.Controls.HOLD, s.param("holdTime").withCurve(
-                    new Curve(new float[]{.002f, .1f, .6f, 2f, 2f}, " s", 0, "Hold", .5f)));
+                    new Curve(new float[]{.002f, .1f, .6f, 2f, 2f}, " s", 3, "Hold", .5f)));
 
             slot.put(MixerEnums.Controls.RELEASE, s.param("release").withCurve(
-                    new Curve(new float[]{.002f, .1f, .6f, 2f, 2f}, " s", 0, "Release", .5f)));
+                    new Curve(new float[]{.002f, .1f, .6f, 2f, 2f}, " s", 3, "Release", .5f)));
             slot.put("keyFilterActive", s.param("keyFilterActive").toggle("SC"));
             slot.put("keyListen", s.param("keyListen").toggle("Listen"));
             slot.put("keyExternal", s.param("keyExternal").toggle("Ext SC"));

@@ -81,9 +81,8 @@ public final class VintageReverb extends EffectModule {
 
         @Override
         public final String formatValue(float con) {
-            // The decay is shown in seconds rounded to zero decimals, so short decays such as 0.1
-            // s display as 0.
-            return Formatter.format(this.denormalize(con), 0, false);
+            // The decay is shown in seconds with one decimal, so 0.1 s still shows.
+            return Formatter.format(this.denormalize(con), 1, false);
         }
 
         @Override

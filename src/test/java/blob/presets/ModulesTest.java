@@ -88,6 +88,8 @@ class ModulesTest {
         assertEquals("SC Width", p(gate, "keyFilterWidth").label);
         assertEquals("-10.0 dB", at(p(gate, "range"), 2 / 3f));
         assertEquals("0.0 dB", at(p(gate, "range"), 1));
+        assertEquals("0.0060 s", at(p(gate, "attack"), 2 / 3f));
+        assertEquals("0.100 s", at(p(gate, "hold"), 1 / 3f));
         var vss = select("VSS3");
         assertEquals("-70 dB", at(p(vss, "earlyLvl"), 1 / 11f));
         assertEquals("20.00 s", at(p(vss, "decay"), 1));

@@ -22,6 +22,7 @@ public final class AmmSlot
     extends MenuBase
     implements MixerInput {
     Processor pipeline = new Processor();
+    private final Processor passThrough = pipeline;
     private MixerInput activeSource;
     final Parameter<Boolean> mute;
     final Parameter<Float> weight;
@@ -82,6 +83,7 @@ public final class AmmSlot
                     self.activeSource.getMixerParameter().setValue(null, null);
                     self.activeSource.invalidate();
                     self.activeSource = null;
+                    self.pipeline = self.passThrough;
                 }
                 if (position > 0) {
                     position--;
@@ -98,8 +100,8 @@ public final class AmmSlot
                         self.activeSource =
                             source.inputFactory.create(((MixerEnums.Kind) null).standard);
                         if (self.activeSource != null) {
-                            // The pipeline is only replaced when a source is found; clearing the
-                            // selection leaves the previous source's processor in place.
+                            // The pipeline is the source's while one is found; otherwise it passes
+                            // input through.
                             self.pipeline = self.activeSource.getProcessor();
                             self.activeSource.bindMute(self.mute);
                             self.activeSource.bindWeight(self.weight);

@@ -1,5 +1,6 @@
 package blob.selectionapi;
 
+import blob.comm.CommException;
 import blob.device.Device;
 import blob.panels.Panel;
 import java.util.List;
@@ -16,7 +17,7 @@ public interface SelectionHandler {
 
     void select(int index);
 
-    void applyTo(List<Integer> others, int num) throws blob.comm.CommException;
+    void applyTo(List<Integer> others, int num) throws CommException;
 
     int getSelectedIndex();
 

@@ -94,7 +94,8 @@ public abstract class CountedNode extends MenuBase
     {
         synchronized(this)
         {
-            if(updating || inProgress)
+            // A release on a node that holds nothing is dropped, not forwarded to the parent.
+            if(updating || inProgress || depth == 0)
             {
                 return;
             }

@@ -323,5 +323,16 @@ class MenuTreeTest
         assertEquals(1, parent.attached);
         leaf.release(0);
         assertEquals(1, parent.detached);
+
+        // A release on a child that holds nothing leaves the parent held by its sibling.
+        Counted first = new Counted("a");
+        Counted second = new Counted("b");
+        Counted held = new Counted("h");
+        held.addChild(first, false);
+        held.addChild(second, false);
+        first.acquire(0);
+        second.release(0);
+        assertEquals(1, held.attached);
+        assertEquals(0, held.detached);
     }
 }

@@ -65,7 +65,7 @@ public final class AmmMixerBank
         follow = context.parameters.createBoolean(params.followFaderKey(), false);
         scope.register(follow);
         // This bank listens to the mixer count so any change re-splits the slots.
-        ammCount.addListener((ParameterListener)this);
+        ammCount.addListener(this);
         rebuildSlots(ammCount.getValue());
     }
 
@@ -99,23 +99,19 @@ public final class AmmMixerBank
                         target.removeChild("slots", false);
                         MenuGroup menu =
                             new MenuGroup();
-                        Style path =
+                        Style style =
                             menu.getStyle();
-                        String nsid = "slots";
-                        Style style = path;
-                        style.id = nsid;
+                        style.id = "slots";
                         style.flow().vertical();
                         Iterator<MixerInput> iter =
                             pool.iterator();
                         while (iter.hasNext()) {
                             MixerInput slot =
                                 iter.next();
-                            MixerInput bound;
-                            bound = slot;
                             // Each slot is pointed at the mixer that now owns it. A null origin
                             // keeps AmmSlot from writing this back to stored values.
-                            bound.getMixerParameter().setValue(target, null);
-                            menu.addChild(bound, false);
+                            slot.getMixerParameter().setValue(target, null);
+                            menu.addChild(slot, false);
                         }
                         target.addChild(menu, false);
                         target.slots = pool;

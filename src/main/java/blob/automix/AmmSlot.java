@@ -9,7 +9,6 @@ import blob.mixer.MixerEnums;
 import blob.mixing.Mixer;
 import blob.mixing.MixerInput;
 import blob.param.Parameter;
-import blob.param.ParameterListener;
 import blob.process.Processor;
 import blob.registry.ParameterRegistry;
 import blob.values.Values;
@@ -45,69 +44,64 @@ public final class AmmSlot
             context.parameters.createFloat(params.weightKey(index), 0.0f, context.scales.forKey("ammWeight"));
         scope.register(weight);
         MixerInput.super.bindWeight(weight);
-        Parameter<Integer> nextIndex =
+        Parameter<Integer> assignParam =
             context.parameters.createInt(params.assignKey(index), 0);
-        scope.register(nextIndex);
-        Parameter<Integer> resetIndex =
+        scope.register(assignParam);
+        Parameter<Integer> clearParam =
             context.parameters.createInt(params.clearKey(index), 0);
-        scope.register(resetIndex);
-        AmmSlot self = this;
+        scope.register(clearParam);
         // Stored values change the selection; the selection writes back only when it has an origin
-        nextIndex.addListener(
-            (ParameterListener<Integer>)
-                (value, origin) -> {
-                    if (origin != null) {
-                        return;
-                    }
-                    // Stored values hold the channel number, and selectedIndex is one higher so
-                    // that 0 can mean none; stored 4 selects index 5.
-                    selectedIndex.setValue((int)value + 1, null);
-                });
-        resetIndex.addListener(
-            (ParameterListener<Integer>)
-                (value, origin) -> {
-                    if (origin != null) {
-                        return;
-                    }
-                    // A stored clear value always empties the selection, whatever number it holds.
-                    selectedIndex.setValue(0, null);
-                });
+        assignParam.addListener(
+            (value, origin) -> {
+                if (origin != null) {
+                    return;
+                }
+                // Stored values hold the channel number, and selectedIndex is one higher so
+                // that 0 can mean none; stored 4 selects index 5.
+                selectedIndex.setValue((int)value + 1, null);
+            });
+        clearParam.addListener(
+            (value, origin) -> {
+                if (origin != null) {
+                    return;
+                }
+                // A stored clear value always empties the selection, whatever number it holds.
+                selectedIndex.setValue(0, null);
+            });
         selectedIndex.addListener(
             (value, origin) -> {
                 int position = (int)value;
                 // The old source is unbound and detached from its mixer before a new one is
                 // chosen, so it keeps no links to this slot's mute, weight or mixer.
-                if (self.activeSource != null) {
-                    self.activeSource.bindMute(null);
-                    self.activeSource.bindWeight(null);
-                    self.activeSource.getMixerParameter().setValue(null, null);
-                    self.activeSource.invalidate();
-                    self.activeSource = null;
-                    self.pipeline = self.passThrough;
+                if (activeSource != null) {
+                    activeSource.bindMute(null);
+                    activeSource.bindWeight(null);
+                    activeSource.getMixerParameter().setValue(null, null);
+                    activeSource.invalidate();
+                    activeSource = null;
+                    pipeline = passThrough;
                 }
                 if (position > 0) {
                     position--;
                     Channel[] sources =
-                        self.context.channels;
+                        context.channels;
                     int count = sources.length;
                     for (int i = 0; i < count; i++) {
                         Channel source = sources[i];
                         if (position != source.info.number) {
                             continue;
                         }
-                        // Dereferencing a null MixerEnums.Kind throws NullPointerException unless
-                        // standard is a static field.
-                        self.activeSource =
-                            source.inputFactory.create(((MixerEnums.Kind) null).standard);
-                        if (self.activeSource != null) {
+                        activeSource =
+                            source.inputFactory.create(MixerEnums.Kind.standard);
+                        if (activeSource != null) {
                             // The pipeline is the source's while one is found; otherwise it passes
                             // input through.
-                            self.pipeline = self.activeSource.getProcessor();
-                            self.activeSource.bindMute(self.mute);
-                            self.activeSource.bindWeight(self.weight);
-                            self.activeSource.getMixerParameter().setValue(
-                                self.selected.getValue(), null);
-                            self.activeSource.invalidate();
+                            pipeline = activeSource.getProcessor();
+                            activeSource.bindMute(mute);
+                            activeSource.bindWeight(weight);
+                            activeSource.getMixerParameter().setValue(
+                                selected.getValue(), null);
+                            activeSource.invalidate();
                         }
                         break;
                     }
@@ -120,10 +114,10 @@ public final class AmmSlot
                 if ((int)value == 0) {
                     // A selection of 0 writes the clear value; any other selection stores the
                     // channel number, so 5 is written as 4.
-                    resetIndex.setValue(0, origin);
+                    clearParam.setValue(0, origin);
                     return;
                 }
-                nextIndex.setValue((int)value - 1, origin);
+                assignParam.setValue((int)value - 1, origin);
             });
         watch(selectedIndex);
         selected.addListener(

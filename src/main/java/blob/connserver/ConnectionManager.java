@@ -56,17 +56,17 @@ public final class ConnectionManager
 		// 12: payload for an open connection
 		if (msg.header.type == 12)
 		{
-			DataMessage createMsg = (DataMessage)msg;
+			DataMessage dataMsg = (DataMessage)msg;
 			
-			Connection con = findConnection(createMsg.connectionId);
+			Connection con = findConnection(dataMsg.connectionId);
 			
 			if(con == null)
 			{
-				Log.warn("ConServer", "Invalid con id" + createMsg.connectionId);
+				Log.warn("ConServer", "Invalid con id" + dataMsg.connectionId);
 				return;
 			}
 			
-			con.handleRequest(createMsg);
+			con.handleRequest(dataMsg);
 		}
 		// 11: request to open a connection
 		else if (msg.header.type == 11)
@@ -106,8 +106,8 @@ public final class ConnectionManager
 						SocketConnection dc = new SocketConnection(requestMsg.connectionId, requestMsg.address, requestMsg.port);
 						connections.add(dc);
 						sendResponse(requestMsg.connectionId, (byte) 1, dc.socket.getLocalPort());
-						dc.server.startReading(dc.socket);
-						dc.buffer.start();
+						dc.channel.startReading(dc.socket);
+						dc.flushTimer.start();
 					}
 				}
 				catch (IOException | ConnectFailedException | NetException ex)
@@ -243,32 +243,32 @@ public final class ConnectionManager
 	
 	public final class SocketConnection extends Connection implements PacketListener, TimeoutHandler, PacketCollector.Listener
 	{
-		final TcpChannel server;
+		final TcpChannel channel;
 		final Socket socket;
 		
-		private final PacketCollector watcher = new PacketCollector(this);
-		final FlushTimer buffer = new FlushTimer(20);
+		private final PacketCollector collector = new PacketCollector(this);
+		final FlushTimer flushTimer = new FlushTimer(20);
 		
 		public SocketConnection(int id, byte[] ipAddr, int port) throws ConnectFailedException, NetException, UnknownHostException
 		{
 			super(id);
-			server = new TcpChannel(port);
-			server.setListener(this);
-			socket = server.connect(Inet4Address.getByAddress(ipAddr));
-			buffer.listener = this;
+			channel = new TcpChannel(port);
+			channel.setListener(this);
+			socket = channel.connect(Inet4Address.getByAddress(ipAddr));
+			flushTimer.listener = this;
 		}
 		
 		@Override
 		public final void close()
 		{
-			buffer.stop();
-			server.close();
+			flushTimer.stop();
+			channel.close();
 		}
 		
 		@Override
 		public final void handleRequest(DataMessage requestMsg)
 		{
-			server.write(requestMsg.payload.data, requestMsg.payload.length);
+			channel.write(requestMsg.payload.data, requestMsg.payload.length);
 		}
 		
 		@Override
@@ -301,7 +301,6 @@ public final class ConnectionManager
 			// hands any collected bytes to the listener and empties the collector
 			synchronized (this)
 			{
-				PacketCollector collector = watcher;
 				if (collector.pending.size() != 0)
 				{
 					collector.chunk.data = collector.pending.array();

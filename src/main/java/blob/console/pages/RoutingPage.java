@@ -10,7 +10,7 @@ import blob.util.ItemList;
 public final class RoutingPage extends Controller {
 
     private int mode = 0;
-    private blob.model.RoutingNode RoutingState;
+    private blob.model.RoutingNode routingNode;
     private final BooleanControl blockHelper = new BooleanControl(this);
 
     public RoutingPage(blob.engine.Engine engine) {
@@ -19,17 +19,17 @@ public final class RoutingPage extends Controller {
 
     @Override
     public final String getTitle() {
-        String temp = "";
+        String title = "";
         // Mode 0 is playback, 1 recording; any other value gives an empty title.
         switch (mode) {
             case 0:
-                temp = "Playback";
+                title = "Playback";
                 break;
             case 1:
-                temp = "Recording";
+                title = "Recording";
                 break;
         }
-        return temp;
+        return title;
     }
 
     @Override
@@ -39,20 +39,20 @@ public final class RoutingPage extends Controller {
 
     @Override
     public final void activate() {
-        ModelNode routingState = (ModelNode) app.getProject().components.get("routing");
+        ModelNode node = (ModelNode) app.getProject().components.get("routing");
         // Without a routing node the page returns before super.activate and leaves the block
         // target unset.
-        if (!(routingState instanceof blob.model.RoutingNode)) {
+        if (!(node instanceof blob.model.RoutingNode)) {
             return;
         }
-        RoutingState = (blob.model.RoutingNode) routingState;
+        routingNode = (blob.model.RoutingNode) node;
         switch (mode) {
             case 0:
                 // Playback mode binds block 1 and recording mode binds block 0.
-                blockHelper.bind(new BlockTarget(RoutingState.blocks, 1));
+                blockHelper.bind(new BlockTarget(routingNode.blocks, 1));
                 break;
             case 1:
-                blockHelper.bind(new BlockTarget(RoutingState.blocks, 0));
+                blockHelper.bind(new BlockTarget(routingNode.blocks, 0));
                 break;
         }
         super.activate();
@@ -66,7 +66,7 @@ public final class RoutingPage extends Controller {
 
     @Override
     public final ItemList<Option> getOptions() {
-        ItemList pages = super.getOptions();
+        ItemList options = super.getOptions();
         Option routing = Option.of("Routing");
         routing.key = "type";
         Option blocks = Option.of("Blocks");
@@ -79,8 +79,8 @@ public final class RoutingPage extends Controller {
         Option recording = Option.of("Recording");
         recording.value = 1;
         recording.kind = 1;
-        pages.add(routing.add(withPlayback.add(recording)));
-        return pages;
+        options.add(routing.add(withPlayback.add(recording)));
+        return options;
     }
 
     @Override

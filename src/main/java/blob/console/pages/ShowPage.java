@@ -36,17 +36,17 @@ public final class ShowPage extends BrowserPage {
 
     @Override
     public final ItemList<Option> getOptions() {
-        ItemList pages = super.getOptions();
+        ItemList options = super.getOptions();
         Option showAction = Option.of("Show");
         showAction.key = "type";
-        pages.add(showAction);
+        options.add(showAction);
         // Without a library, every action keeps an empty entry list.
-        Buffer files = new Buffer<>();
+        Buffer cueFiles = new Buffer<>();
         Buffer sceneFiles = new Buffer<>();
         Buffer snippetFiles = new Buffer<>();
         Project project = app.getProject();
         if (project.library != null) {
-            files = project.library.getCategory(0).getEntries();
+            cueFiles = project.library.getCategory(0).getEntries();
             sceneFiles = project.library.getCategory(1).getEntries();
             snippetFiles = project.library.getCategory(2).getEntries();
         }
@@ -56,7 +56,7 @@ public final class ShowPage extends BrowserPage {
         cue.value = 0;
         cue.key = "action";
         cue.kind = 1;
-        addEntries(cue, 1, files);
+        addEntries(cue, 1, cueFiles);
         showAction.add(cue);
         Option scene = Option.of("Scene");
         scene.value = 1;
@@ -70,7 +70,7 @@ public final class ShowPage extends BrowserPage {
         snippet.kind = 1;
         addEntries(snippet, 0, snippetFiles);
         showAction.add(snippet);
-        return pages;
+        return options;
     }
 
     @Override

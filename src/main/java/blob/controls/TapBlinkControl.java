@@ -10,7 +10,7 @@ import blob.tap.ValueReceiver;
  */
 public class TapBlinkControl extends FloatControl {
 	
-	private final ValueReceiver blinker = new ValueReceiver();
+	private final ValueReceiver tapReceiver = new ValueReceiver();
 	
 	public TapBlinkControl(ModuleContext context) {
 		super(context);
@@ -20,16 +20,16 @@ public class TapBlinkControl extends FloatControl {
 	public void bind(Parameter<Float> parameter) {
 		super.bind(parameter);
 		// Receiver bound after super so both see the same parameter.
-		blinker.bind(parameter);
+		tapReceiver.bind(parameter);
 	}
 	
 	@Override
 	public final void toggle(Object source) {
 		Range range = this.range;
 		if(range == null) return;
-		int axis = range.getFlags();
-		if((axis & 1) != 0) {
-			blinker.ticker.tap();
+		int flags = range.getFlags();
+		if((flags & 1) != 0) {
+			tapReceiver.ticker.tap();
 		}
 	}
 

@@ -20,18 +20,18 @@ public final class ListenerRegistry {
     public final View context;
 
 
-    public ListenerRegistry(Document<?> parameter) {
+    public ListenerRegistry(Document<?> document) {
         this.groups = new ArrayList<>();
         // Keeps the document's view; the document itself is not stored.
-        this.context = parameter.view;
+        this.context = document.view;
     }
 
 
-    public final void register(Section id, Callback<Control> listener) {
+    public final void register(Section section, Callback<Control> listener) {
         for (Pair<Section, List<Callback<Control>>> group : this.groups) {
             // Sections match by index, not by identity, so a different Section object with the
             // same index joins the existing group.
-            if (group.first.index == id.index) {
+            if (group.first.index == section.index) {
                 group.second.add(listener);
 
                 return;
@@ -42,7 +42,7 @@ public final class ListenerRegistry {
         group.add(listener);
 
         // A new index creates a group that holds this first listener.
-        this.groups.add(new Pair<>(id, group));
+        this.groups.add(new Pair<>(section, group));
     }
 
 }

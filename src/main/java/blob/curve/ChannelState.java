@@ -13,8 +13,8 @@ public class ChannelState {
 
     public boolean enabled = true;
 
-    public ChannelState(int buf_size, GainStage gainControl) {
-        this.values = new float[buf_size];
+    public ChannelState(int size, GainStage gainControl) {
+        this.values = new float[size];
         this.owner = gainControl;
     }
 

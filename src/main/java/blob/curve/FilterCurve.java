@@ -16,23 +16,21 @@ public class FilterCurve {
     private Range range;
 
 
-    public FilterCurve(int y, Range range) {
-        float f_offset = 0;
+    public FilterCurve(int pointsPerDecade, Range range) {
         this.range = range;
         // The grid starts at the frequency that the range maps from 0.
-        f_offset = range.denormalize(f_offset);
+        float minFrequency = range.denormalize(0);
 
-        // Band count is floor(decades × y) + 1, so both ends are included. For example, 20 Hz to
-        // 20 kHz is 3 decades; with y = 10 that gives 31 bands.
-        int hash = (int) Math.floor(Math.log10(range.denormalize(1f) / f_offset) * y) + 1;
-        this.bandCount = hash;
+        // Band count is floor(decades × pointsPerDecade) + 1, so both ends are included. For
+        // example, 20 Hz to 20 kHz is 3 decades; with 10 points per decade that gives 31 bands.
+        this.bandCount = (int) Math.floor(Math.log10(range.denormalize(1f) / minFrequency) * pointsPerDecade) + 1;
 
-        this.frequencies = new float[hash];
-        this.gains = new float[hash];
+        this.frequencies = new float[bandCount];
+        this.gains = new float[bandCount];
 
-        // y points per decade, starting at the lowest frequency of the range
-        for(int i = 0; i < hash; ++i) {
-            this.frequencies[i] = (float)(f_offset * Math.pow(10.0D, (double)i / (double)y));
+        // Evenly spaced per decade, starting at the lowest frequency of the range
+        for(int i = 0; i < bandCount; ++i) {
+            this.frequencies[i] = (float)(minFrequency * Math.pow(10.0D, (double)i / (double)pointsPerDecade));
             // Stores the normalized position of each frequency, not a gain in dB.
             this.gains[i] = range.normalize(this.frequencies[i]);
         }
@@ -282,9 +280,9 @@ public class FilterCurve {
     public void sumBands(Equalizer.Band[] filters, float[] buf, GainStage[] gainBuffers) {
         for (int i = 0; i < bandCount; i++) {
             buf[i] = 0f;
-            for (Equalizer.Band channel : filters) {
-                if (channel.enabled)
-                    buf[i] += channel.values[i];
+            for (Equalizer.Band band : filters) {
+                if (band.enabled)
+                    buf[i] += band.values[i];
             }
         }
     }

@@ -22,22 +22,22 @@ public final class ChannelControls extends BaseChannelControls {
     public final Choice<StripTarget>[] createChoices() {
         // One slot for the own channel plus one per input and aux input; the index given to each
         // choice equals its array position.
-        Choice[] ctrls = new Choice[1 + device.layout.inputs.count + device.layout.auxInputs.count];
-        ctrls[0] = Choice.of(device.channels[this.channelIndex], 0);
+        Choice[] choices = new Choice[1 + device.layout.inputs.count + device.layout.auxInputs.count];
+        choices[0] = Choice.of(device.channels[this.channelIndex], 0);
 
         // The own channel comes first, then the inputs, then the aux inputs
         int i = 1;
         Iterator inputs = device.channelsOf(device.layout.inputs).iterator();
         while (inputs.hasNext()) {
-            ctrls[i] = Choice.of((Channel) inputs.next(), i);
+            choices[i] = Choice.of((Channel) inputs.next(), i);
             i++;
         }
         Iterator auxInputs = device.channelsOf(device.layout.auxInputs).iterator();
         while (auxInputs.hasNext()) {
-            ctrls[i] = Choice.of((Channel) auxInputs.next(), i);
+            choices[i] = Choice.of((Channel) auxInputs.next(), i);
             i++;
         }
 
-        return ctrls;
+        return choices;
     }
 }

@@ -3,7 +3,6 @@ package blob.items;
 import blob.channelbase.BaseChannelControls;
 import blob.channelbase.BaseChannelFactory;
 import blob.channelbase.BaseItemHandler;
-import blob.engine.Engine;
 import blob.session.Session;
 
 /**
@@ -20,9 +19,7 @@ public final class ChannelFactory extends BaseChannelFactory {
     }
 
     @Override public final BaseChannelControls createChannel(String name, boolean initial) {
-        // The engine is cast to a wildcard Engine, so the setup accepts any engine
-        // parameterisation.
-        ChannelSetup setup = new ChannelSetup((Engine<?, ?>) this.engine, name);
+        ChannelSetup setup = new ChannelSetup(this.engine, name);
         setup.initial = initial;
         return setup.build();
     }

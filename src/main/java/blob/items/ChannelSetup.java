@@ -13,6 +13,6 @@ public final class ChannelSetup extends BaseChannelSetup {
      * Controls take the parent's component and the engine index as their channel index.
      */
     @Override public final BaseChannelControls createControls() {
-        return new ChannelControls(this.parent.component, ((Engine<?, ?>) this.engine).index, this.device);
+        return new ChannelControls(this.parent.component, this.engine.index, this.device);
     }
 }

@@ -14,8 +14,8 @@ public final class ItemConfigHandler extends BaseItemConfigHandler {
      * Channels added from configuration are always marked initial, unlike those made by the
      * factory, which take the caller's flag.
      */
-    @Override public final void addChannel(String serial, Engine<?, ?> enginec) {
-        ChannelSetup setup = new ChannelSetup(enginec, serial);
+    @Override public final void addChannel(String serial, Engine<?, ?> engine) {
+        ChannelSetup setup = new ChannelSetup(engine, serial);
         setup.initial = true;
         super.addControls(setup.build());
     }

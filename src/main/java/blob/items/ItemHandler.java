@@ -22,14 +22,14 @@ public final class ItemHandler extends BaseItemHandler {
             return;
         }
 
-        Parameter direction = this.parameter(ParamKeys.ChannelKeys.toggleKey);
-        Converters panunit = device.converters;
+        Parameter toggle = this.parameter(ParamKeys.ChannelKeys.toggleKey);
+        Converters converters = device.converters;
 
         switch (item) {
             case 12:
                 // The raw text is an integer and is passed through the level converter before
                 // being set; a non-numeric value throws NumberFormatException.
-                this.levelParameter().set(panunit.level.toValue((float) Integer.parseInt(val)), null);
+                this.levelParameter().set(converters.level.toValue((float) Integer.parseInt(val)), null);
                 break;
             case 13:
                 // Item 13 is a route name when the target has a routing parameter, otherwise a
@@ -38,11 +38,11 @@ public final class ItemHandler extends BaseItemHandler {
                     int routeIndex = RoutingNames.parseRouteIndex(val);
                     target().routingParameter().set(routeIndex, null);
                 } else {
-                    direction.set(Booleans.parse(val), null);
+                    toggle.set(Booleans.parse(val), null);
                 }
                 break;
             case 14:
-                direction.set(Booleans.parse(val), null);
+                toggle.set(Booleans.parse(val), null);
                 break;
         }
     }

@@ -26,7 +26,7 @@ public final class ChannelTreeBuilder
      * top-level entries.
      */
     final Source<?> source;
-    final Engine config;
+    final Engine engine;
     private final DeviceRegistry registry;
     final TaskQueue executor;
     final MenuRoot root;
@@ -40,8 +40,8 @@ public final class ChannelTreeBuilder
         this.source = source;
         this.registry = registry;
         this.root = root;
-        this.config = source.engine;
-        this.executor = config.getTaskQueue();
+        this.engine = source.engine;
+        this.executor = engine.getTaskQueue();
     }
 
     /**
@@ -49,8 +49,8 @@ public final class ChannelTreeBuilder
      */
     public final void build()
     {
-        // Bind config to the root so all items get it
-        root.bind(source, config.getState());
+        // Bind the engine's state to the root so all items get it
+        root.bind(source, engine.getState());
 
         // ch/ (channels)
         MenuBase chNode = new MenuGroup();
@@ -129,7 +129,7 @@ public final class ChannelTreeBuilder
         }
 
         // rf/
-        RfEngine rfEngine = config.getRfEngine();
+        RfEngine rfEngine = engine.getRfEngine();
         // The rf group appears only when the engine has an rf engine.
         if(rfEngine != null)
         {
@@ -220,11 +220,11 @@ public final class ChannelTreeBuilder
                 // Children are named by their index in the registry, so the entry at idx is
                 // replaced in place. If there is no child with that name, existing is null.
                 MenuItem existing = getChild(String.valueOf(idx));
-                ItemNode<?> connDev = createEntry(deviceConfig);
-                connDev.properties.name = String.valueOf(idx);
-                replaceChild(existing, connDev);
+                ItemNode<?> entry = createEntry(deviceConfig);
+                entry.properties.name = String.valueOf(idx);
+                replaceChild(existing, entry);
                 // The new entry is attached after the swap, so its attach sees its new parent.
-                connDev.onAttach();
+                entry.onAttach();
             });
         }
 
@@ -238,7 +238,7 @@ public final class ChannelTreeBuilder
             var devices = registry.devices;
             for(int i = 0; i < devices.size(); i++)
             {
-                var entry = createEntry((DeviceConfig) devices.get(i));
+                var entry = createEntry(devices.get(i));
                 // Children are named by position, such as "0", "1" and so on. If devices are
                 // removed, the later ones shift to new names.
                 entry.properties.name = String.valueOf(i);

@@ -111,10 +111,10 @@ public class MenuBase implements MenuContainer
 
     // Dotted path below this node; empty parts (a leading ".", or "") are skipped.
     @Override
-    public MenuItem findChild(String there)
+    public MenuItem findChild(String path)
     {
         MenuItem node = this;
-        for(String part : there.split("\\."))
+        for(String part : path.split("\\."))
         {
             if(!part.isEmpty() && (node = node.getChild(part)) == null)
             {

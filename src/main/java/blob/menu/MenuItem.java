@@ -161,10 +161,10 @@ public interface MenuItem extends Labelled, Configurable
     /**
      * Finds a child by its path below this node.
      *
-     * @param there The child to find
+     * @param path The child to find
      * @return The child that was found, or null
      */
-    MenuItem findChild(String there);
+    MenuItem findChild(String path);
 
     MenuItem createChild(Object... args);
 
@@ -177,17 +177,17 @@ public interface MenuItem extends Labelled, Configurable
     default List<MenuItem> getChildByPath(String path)
     {
         // Parts are split on dots, so "a.b" looks up child "a" and then its child "b".
-        StringTokenizer fooParts = new StringTokenizer(path, ".");
-        MenuItem fooTree = this;
+        StringTokenizer parts = new StringTokenizer(path, ".");
+        MenuItem node = this;
         List<MenuItem> result = new ArrayList<>();
-        while(fooParts.hasMoreTokens())
+        while(parts.hasMoreTokens())
         {
-            fooTree = fooTree.getChild(fooParts.nextToken());
-            if(fooTree == null)
+            node = node.getChild(parts.nextToken());
+            if(node == null)
             {
                 return result;
             }
-            result.add(fooTree);
+            result.add(node);
         }
         return result;
     }

@@ -135,9 +135,8 @@ public final class MenuRoot extends MenuBase
             // do not disturb the loop.
             try(var snapshot = rules.lock())
             {
-                for(Object item : snapshot.list.items)
+                for(PathRule rule : snapshot.list.items)
                 {
-                    PathRule rule = (PathRule) item;
                     boolean match = false;
                     // A rule matches when it is "*" or when its pattern is the path or below it.
                     // For a removed child, menu is null.

@@ -33,10 +33,10 @@ public final class SelectionState implements SelectionHandler {
 
     @Override
     public final Highlight[] highlights() {
-        var hightlighting = SettingsTransfer.availableHighlights();
-        var hl = new Highlight[hightlighting.size()];
-        for (int i = 0; i < hightlighting.size(); ++i) {
-            hl[i] = (Highlight) hightlighting.get(i);
+        var available = SettingsTransfer.availableHighlights();
+        var hl = new Highlight[available.size()];
+        for (int i = 0; i < available.size(); ++i) {
+            hl[i] = available.get(i);
         }
         return hl;
     }

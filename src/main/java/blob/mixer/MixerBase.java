@@ -63,7 +63,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class MixerBase extends Device<DeviceState> {
-    private ViewModel routingState;
+    private ViewModel mixerView;
     public OutputRouting outputRouting;
 
     public MixerBase(DeviceModel source) {
@@ -80,7 +80,7 @@ public class MixerBase extends Device<DeviceState> {
         }
 
         // Subclasses supply their own view model through createMixerView().
-        this.routingState = this.createMixerView();
+        this.mixerView = this.createMixerView();
 
         MonitorSection monitorSection = new MonitorSection(this.registry, this);
         monitorSection.layout().expand();
@@ -95,9 +95,9 @@ public class MixerBase extends Device<DeviceState> {
         routingLayout.expand().expandVertically().weight = 25;
         this.panels.addFloating(outputRouting, false);
 
-        LevelMeter levelmtr = this.createLevelMeter();
-        levelmtr.layout().weight = 27;
-        this.panels.add(levelmtr, Region.FOOTER);
+        LevelMeter levelMeter = this.createLevelMeter();
+        levelMeter.layout().weight = 27;
+        this.panels.add(levelMeter, Region.FOOTER);
         MeterProcessor processor = this.createMeterProcessor();
         processor.layout().weight = 27;
         this.panels.add(processor, Region.Sub.MAIN);
@@ -120,14 +120,13 @@ public class MixerBase extends Device<DeviceState> {
 
     @Override
     public final List<Setting> settings() {
-        List<Setting> cd = super.settings();
-        SoloManager config = this.soloManager;
+        List<Setting> settings = super.settings();
         // The setting's key "exclSolo" must match the key read in loadConfig.
-        cd.add(new Setting(
+        settings.add(new Setting(
                 "exclSolo",
                 "Exclusive solo",
                 "Only keeps the last solo enabled"));
-        return cd;
+        return settings;
     }
 
     @Override
@@ -153,8 +152,8 @@ public class MixerBase extends Device<DeviceState> {
     }
 
     @Override
-    public final Protocol createProtocol(ConnectionInfo caps) {
-        return new MixerProtocol(caps);
+    public final Protocol createProtocol(ConnectionInfo info) {
+        return new MixerProtocol(info);
     }
 
     @Override
@@ -164,7 +163,7 @@ public class MixerBase extends Device<DeviceState> {
 
     @Override
     public final ViewModel mixerView() {
-        return this.routingState;
+        return this.mixerView;
     }
 
     @Override
@@ -180,29 +179,28 @@ public class MixerBase extends Device<DeviceState> {
     @Override
     public final StripBinding bindStrip(Channel channel, int slot) {
         // With no input for this channel and slot, an empty binding is returned instead of null.
-        var instrument = this.findInput(channel, slot);
-        if (instrument == null) {
+        var input = this.findInput(channel, slot);
+        if (input == null) {
             return StripBinding.empty();
         }
 
-        var istate = this.channels[instrument.channelIndex];
-        var playsSilence = false;
-        // An unpaired channel never counts as playing silence; otherwise the pairing's active flag
-        // decides.
-        if (istate.pairing != null) {
-            playsSilence = istate.pairing.active.getValue().booleanValue();
+        var inputChannel = this.channels[input.channelIndex];
+        var pairingActive = false;
+        // An unpaired channel counts as inactive; otherwise the pairing's active flag decides.
+        if (inputChannel.pairing != null) {
+            pairingActive = inputChannel.pairing.active.getValue().booleanValue();
         }
 
         Parameter pan = null;
-        Parameter level = instrument.level;
+        Parameter level = input.level;
         // Stereo inputs are bound by pan instead of level.
-        if (instrument.isStereo()) {
+        if (input.isStereo()) {
             level = null;
-            pan = instrument.pan;
+            pan = input.pan;
         }
         // Trim is bound only while the paired channel's active flag is on.
-        Parameter applicator = playsSilence ? instrument.trim : null;
-        return new StripBinding(instrument, level, pan, applicator, instrument);
+        Parameter trim = pairingActive ? input.trim : null;
+        return new StripBinding(input, level, pan, trim, input);
     }
 
     @Override
@@ -221,49 +219,49 @@ public class MixerBase extends Device<DeviceState> {
     }
 
     @Override
-    public final MuteGroup[] createMuteGroups(DeviceConfig component) {
+    public final MuteGroup[] createMuteGroups(DeviceConfig config) {
         // Four mute groups, each backed by a registered parameter at /config/mute/1 to
         // /config/mute/4, default off.
-        MuteGroup[] vis = new MuteGroup[4];
-        for (int i = 0; i < vis.length; i += 1) {
-            var mdefault = this.parameters.create("/config/mute/" + (i + 1), false);
-            this.registry.register(mdefault);
-            vis[i] = new ParameterMuteGroup(mdefault, i, component);
+        MuteGroup[] muteGroups = new MuteGroup[4];
+        for (int i = 0; i < muteGroups.length; i += 1) {
+            var muteParam = this.parameters.create("/config/mute/" + (i + 1), false);
+            this.registry.register(muteParam);
+            muteGroups[i] = new ParameterMuteGroup(muteParam, i, config);
         }
-        return vis;
+        return muteGroups;
     }
 
     @Override
     public List<StripPage> createStripPages() {
         var list = new ArrayList<StripPage>();
-        StripPage dst = new StripPage(0);
-        list.add(dst);
+        StripPage page = new StripPage(0);
+        list.add(page);
 
         // Sixteen slots flagged true at paths 0 to 15, then a seventeenth at path 16 flagged
         // false.
         for (int i = 0; i < 16; i += 1) {
-            dst.slots.add(new InputEntry(this, this.registry, i, true));
+            page.slots.add(new InputEntry(this, this.registry, i, true));
         }
-        dst.slots.add(new InputEntry(this, this.registry, 16, false));
+        page.slots.add(new InputEntry(this, this.registry, 16, false));
 
         return list;
     }
 
     @Override
-    public final DeviceHandler createSyncHandler(Link tcon) {
-        return new SessionHandler(this, tcon);
+    public final DeviceHandler createSyncHandler(Link link) {
+        return new SessionHandler(this, link);
     }
 
     protected OutputRouting buildOutputRouting() {
-        var orb = new OutputRouting.Builder(this, this.registry).withMain().withOutputs(6).withInputs();
+        var builder = new OutputRouting.Builder(this, this.registry).withMain().withOutputs(6).withInputs();
         // Replaces the builder's routes with 18 USB routes under "/routing/usb/", grouped together
         // as "usbIf".
-        orb.routing.routes = new OutputRoute[18];
+        builder.routing.routes = new OutputRoute[18];
         for (int i = 0; i < 18; i++) {
-            orb.routing.routes[i] = new OutputRoute.Builder("/routing/usb/", i, orb.rows, orb.columns).withName().withSource().route;
+            builder.routing.routes[i] = new OutputRoute.Builder("/routing/usb/", i, builder.rows, builder.columns).withName().withSource().route;
         }
-        orb.routing.addGroup(Groups.create(Arrays.asList(orb.routing.routes), "usbIf"), false);
-        return orb.routing;
+        builder.routing.addGroup(Groups.create(Arrays.asList(builder.routing.routes), "usbIf"), false);
+        return builder.routing;
     }
 
     @Override

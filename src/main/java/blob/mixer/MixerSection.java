@@ -68,21 +68,20 @@ public class MixerSection extends MixerBase {
     @Override
     public List<StripPage> createStripPages() {
         var list = new ArrayList<StripPage>();
-        StripPage dst = new StripPage(0);
-        list.add(dst);
+        StripPage page = new StripPage(0);
+        list.add(page);
 
         // Sixteen slots: indices 0 to 7 are flagged true at paths 0 to 7, indices 8 to 15 are
         // flagged false at paths 16 to 23.
         for (int i = 0; i < 16; i += 1) {
             int path = i;
 
-            boolean butplugged;
-            if (!(butplugged = i < 8)) {
+            boolean flag;
+            if (!(flag = i < 8)) {
                 path += 8;
             }
 
-            var mono = new InputEntry(this, this.registry, path, butplugged);
-            dst.slots.add(mono);
+            page.slots.add(new InputEntry(this, this.registry, path, flag));
         }
 
         return list;

@@ -23,21 +23,20 @@ public class StandardMixer extends MixerSection {
     @Override
     public final List<StripPage> createStripPages() {
         var list = new ArrayList<StripPage>();
-        StripPage dst = new StripPage(0);
-        list.add(dst);
+        StripPage page = new StripPage(0);
+        list.add(page);
 
         // Twelve slots: indices 0 to 3 are flagged true at paths 0 to 3, indices 4 to 11 are
         // flagged false at paths 16 to 23.
         for (int i = 0; i < 12; ++i) {
             int path = i;
 
-            boolean butplugged;
-            if (!(butplugged = i < 4)) {
+            boolean flag;
+            if (!(flag = i < 4)) {
                 path += 12;
             }
 
-            var mono = new InputEntry(this, this.registry, path, butplugged);
-            dst.slots.add(mono);
+            page.slots.add(new InputEntry(this, this.registry, path, flag));
         }
 
         return list;

@@ -20,7 +20,7 @@ public final class EnlightenmentBass extends EffectModule {
         for (int i = 0; i < 4; i++) {
             // Each parameter is stored in a field and also put into the band under the same key,
             // so both lookups return the same object.
-            var band = (EnlightenmentBassBand) new EnlightenmentBassBand(i);
+            var band = new EnlightenmentBassBand(i);
             var slot = owner.section(i);
             band.intensity = slot.param("intensity").range("Intensity", -26, 6, 0.1f, false, " dB", 1, 0.5f);
             band.put("intensity", band.intensity);

@@ -33,8 +33,7 @@ public final class GraphicEqPreset extends EffectModule
 		{
 			// two channels (left and right) share one parameter group
 			final ParamSet.ParamGroup params = this.params.getGroup(channel / 2);
-			GeqChannel feOrg = new GeqChannel(channel);
-			final GeqChannel fe = feOrg;
+			final GeqChannel fe = new GeqChannel(channel);
 			// shared range for all 31 band gains
 			final RangeSpec paramBaseGain = new RangeSpec(-12, 12, 0.1f, " dB", 1, "Gain");
 			{
@@ -58,8 +57,7 @@ public final class GraphicEqPreset extends EffectModule
 			}
 
 
-			final ParameterRouter tre = params.param(side + "In").toggle("On");
-			fe.put(MixerEnums.on, tre);
+			fe.put(MixerEnums.on, params.param(side + "In").toggle("On"));
 
 			// Scope freq cutter
 			{

@@ -23,25 +23,22 @@ public final class Hd2aCompressorPreset extends EffectModule
 
 		for (int channel = 0; channel < 4; channel++)
 		{
-			Hd2aChannel feOrg = new Hd2aChannel(channel);
-			final Hd2aChannel fe = feOrg;
+			final Hd2aChannel fe = new Hd2aChannel(channel);
 			final ParamSet.ParamGroup params = this.params.getGroup(channel);
 			{
-				final Hd2aChannel feRef 	= fe;
-				final ParamSet.ParamGroup paramsRef = params;
 				// Stored with put under MixerEnums.on rather than add with a string key, so it
 				// sits in the shared "on" slot.
-				fe.put(MixerEnums.on, /* active */ paramsRef.param("active").
+				fe.put(MixerEnums.on, /* active */ params.param("active").
 						toggle("On"));
 				// A single toggle labelled "Limit" stands for the mode.
-				feRef.add("compMode", paramsRef.param("compMode")
+				fe.add("compMode", params.param("compMode")
 						.toggle("Limit"));
-				feRef.add(
+				fe.add(
 						"gain",
-						 paramsRef.param("gain").numeric("Gain", 0, 100, 1, false, "", 0, 0.5f));
-				feRef.add("pred", paramsRef.param("peakRed").numeric("Peak Reduction", 0, 100, 1, false, "", 0, 0.5f));
+						 params.param("gain").numeric("Gain", 0, 100, 1, false, "", 0, 0.5f));
+				fe.add("pred", params.param("peakRed").numeric("Peak Reduction", 0, 100, 1, false, "", 0, 0.5f));
 				// Mix goes into the shared mix slot and defaults to 1, the top of 0 to 100.
-				feRef.put(MixerEnums.mix, paramsRef.param("mix").numeric("Mix", 0, 100.f, 1.f, false, " %", 0, 1));
+				fe.put(MixerEnums.mix, params.param("mix").numeric("Mix", 0, 100.f, 1.f, false, " %", 0, 1));
 			}
 			menu.addChild(fe, false);
 		}

@@ -24,42 +24,37 @@ public final class Hd670CompressorPreset extends EffectModule
 
 		for (int channel = 0; channel < 4; channel++)
 		{
-			Hd670Channel feOrg = new Hd670Channel(channel);
-			final Hd670Channel fe = feOrg;
+			final Hd670Channel fe = new Hd670Channel(channel);
 			final ParamSet.ParamGroup params = this.params.getGroup(channel);
-			// Kept in a local but not read again below.
-			final ParamSet paramSet = this.params;
 			{
-				final Hd670Channel feRef 	= fe;
-				final ParamSet.ParamGroup paramsRef = params;
-				fe.put(MixerEnums.on, /* active */ paramsRef.param("lactive").
+				fe.put(MixerEnums.on, /* active */ params.param("lactive").
 						toggle("On"));
 
-				feRef.add("lmix", paramsRef.param("lmix").numeric("Mix", 0, 100.f, 1.f, false, " %", 0, 0.5f));
-				feRef.add("linGain", paramsRef.param("linGain")
+				fe.add("lmix", params.param("lmix").numeric("Mix", 0, 100.f, 1.f, false, " %", 0, 0.5f));
+				fe.add("linGain", params.param("linGain")
 						.numeric("L Input Gain", -20, 0, 0.1f, false, " dB", 1, 0));
 				// Only three values fit -1 to 1 with step 1, and 0.5 lands on the centre.
-				feRef.add("lbalance", paramsRef.param("lbalance").numeric("L Balance", -1, 1, 1, false, "", 0, 0.5f)); // center
+				fe.add("lbalance", params.param("lbalance").numeric("L Balance", -1, 1, 1, false, "", 0, 0.5f)); // center
 				// With step 1 over 0 to 1 this acts as a two-state control.
-				feRef.add("ldcBias", paramsRef.param("ldcBias").numeric("L DC Bias", 0, 1, 1, false, "", 0, 0.5f));
-				feRef.add("lthr", paramsRef.param("lthreshold").numeric("L Threshold", 0, 10, 0.1f, false, " dB", 1, 0.5f));
-				feRef.add("lt", paramsRef.param("ltime").numeric("L Time", 1, 6, 1, false, "", 0, 0.5f));
-				feRef.add("loutGain",
-						 paramsRef.param("loutGain").numeric("L Output", -18, 6, 0.1f, false, " dB", 1, 0.75f));
+				fe.add("ldcBias", params.param("ldcBias").numeric("L DC Bias", 0, 1, 1, false, "", 0, 0.5f));
+				fe.add("lthr", params.param("lthreshold").numeric("L Threshold", 0, 10, 0.1f, false, " dB", 1, 0.5f));
+				fe.add("lt", params.param("ltime").numeric("L Time", 1, 6, 1, false, "", 0, 0.5f));
+				fe.add("loutGain",
+						 params.param("loutGain").numeric("L Output", -18, 6, 0.1f, false, " dB", 1, 0.75f));
 
-				feRef.add("rinGain", paramsRef.param("rinGain")
+				fe.add("rinGain", params.param("rinGain")
 						.numeric("R Input Gain", -20, 0, 0.1f, false, " dB", 1, 0));
-				feRef.add("rbalance", paramsRef.param("rbalance").numeric("R Balance", -1, 1, 1, false, "", 0, 0.5f));
-				feRef.add("rdcBias", paramsRef.param("rdcBias").numeric("R DC Bias", 0, 1, 1, false, "", 0, 0.5f));
-				feRef.add("rthr", paramsRef.param("rthreshold").numeric("R Threshold", 0, 10, 0.1f, false, " dB", 1, 0.5f));
-				feRef.add("rt", paramsRef.param("rtime").numeric("R Time", 1, 6, 1, false, "", 0, 0.5f));
-				feRef.add("routGain",
-						 paramsRef.param("routGain").numeric("R Output", -18, 6, 0.1f, false, " dB", 1, 0.75f));
+				fe.add("rbalance", params.param("rbalance").numeric("R Balance", -1, 1, 1, false, "", 0, 0.5f));
+				fe.add("rdcBias", params.param("rdcBias").numeric("R DC Bias", 0, 1, 1, false, "", 0, 0.5f));
+				fe.add("rthr", params.param("rthreshold").numeric("R Threshold", 0, 10, 0.1f, false, " dB", 1, 0.5f));
+				fe.add("rt", params.param("rtime").numeric("R Time", 1, 6, 1, false, "", 0, 0.5f));
+				fe.add("routGain",
+						 params.param("routGain").numeric("R Output", -18, 6, 0.1f, false, " dB", 1, 0.75f));
 
 
 				// One mode toggle comes from the "lmsMode" name and serves the whole channel;
 				// there is no right-side counterpart.
-				feRef.add("lms",  paramsRef.param("lmsMode").toggle("Lat/Vert"));
+				fe.add("lms",  params.param("lmsMode").toggle("Lat/Vert"));
 			}
 			menu.addChild(fe, false);
 		}

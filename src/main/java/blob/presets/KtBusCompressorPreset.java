@@ -24,33 +24,30 @@ public final class KtBusCompressorPreset extends EffectModule
 
 		for (int channel = 0; channel < 4; channel++)
 		{
-			KtBusChannel feOrg = new KtBusChannel(channel);
-			final KtBusChannel fe = feOrg;
+			final KtBusChannel fe = new KtBusChannel(channel);
 			final ParamSet.ParamGroup params = this.params.getGroup(channel);
 			
-			final KtBusChannel feRef = fe;
-			final ParamSet.ParamGroup paramsRef = params;
 
-			fe.put(MixerEnums.on, paramsRef.param("active").
+			fe.put(MixerEnums.on, params.param("active").
 					toggle("On"));
 
-			feRef
-					.put(MixerEnums.Compressor.threshold, paramsRef.param("threshold")
+			fe
+					.put(MixerEnums.Compressor.threshold, params.param("threshold")
 					.numeric("Threshold", -20, 20, 0.01f, false, " dB", 2, 1));
 
-			feRef.put(MixerEnums.Compressor.ratio, paramsRef
+			fe.put(MixerEnums.Compressor.ratio, params
 					.param("ratio")
 					.steps(new StepRange(new float[]{2, 4, 10},
 							"",
 							0, "Ratio")));
 			
-			feRef.put(MixerEnums.Compressor.attack, paramsRef
+			fe.put(MixerEnums.Compressor.attack, params
 					.param("attack")
 					.steps(new StepRange(new float[]{ 0.1f, 0.3f, 1, 3, 10, 30},
 							" ms",
 							1, "Attack")));
 
-			feRef.put(MixerEnums.Compressor.release, paramsRef
+			fe.put(MixerEnums.Compressor.release, params
 					.param("release")
 					.steps(new StepRange(new float[]{ 0.1f, 0.2f, 0.4f, 0.8f, 1.6f, 2},
 							" s",
@@ -58,15 +55,15 @@ public final class KtBusCompressorPreset extends EffectModule
 
 
 
-			feRef.add("hpFilter", paramsRef
+			fe.add("hpFilter", params
 					.param("hpFilter")
 					.steps(new StepRange(new float[]{ 0, 30, 60, 105, 125, 185},
 							" Hz",
 							0, "Sidechain HPF")));
 
 			// Gain goes into the shared gain slot, 0 to 18 dB in 0.01 steps.
-			feRef.put(MixerEnums.gain, paramsRef.param("gain").numeric("Gain", 0, 18, 0.01f, false, " dB", 2, 0.5f));
-			feRef.put(MixerEnums.mix, paramsRef.param("mix").numeric("Mix", 0, 100.f, 1.f, false, " %", 0, 1));
+			fe.put(MixerEnums.gain, params.param("gain").numeric("Gain", 0, 18, 0.01f, false, " dB", 2, 0.5f));
+			fe.put(MixerEnums.mix, params.param("mix").numeric("Mix", 0, 100.f, 1.f, false, " %", 0, 1));
 
 			menu.addChild(fe, false);
 		}

@@ -34,18 +34,18 @@ public final class Rack extends RackBase<RackSlot> {
         setSlotCount(24 + 32);
         slots = new RackSlot[56];
 
-        int F = 0;
+        int slotIndex = 0;
         List<Channel> sharedParamChannels = new ArrayList<>();
         // Channels take the first indices; the shared list below is indexed the same way, 0 to 23.
         for (int i = 0; i < 24; i++) {
-            Channel chan = new Channel(this, F, context);
+            Channel chan = new Channel(this, slotIndex, context);
             sharedParamChannels.add(chan);
-            slots[F++] = chan;
+            slots[slotIndex++] = chan;
         }
         for (int i = 0; i < 32; i++) {
-            // A multiband slot gets both its rack index F and its own index i, 0 to 31.
-            slots[F] = new MultibandSlot(this, F, i, paths, context);
-            F++;
+            // A multiband slot gets both its rack index slotIndex and its own index i, 0 to 31.
+            slots[slotIndex] = new MultibandSlot(this, slotIndex, i, paths, context);
+            slotIndex++;
         }
 
         // A single shared parameter carries the selected effect name of every FX channel as one
@@ -55,11 +55,10 @@ public final class Rack extends RackBase<RackSlot> {
         tree.add(param);
 
         // FX channels, multiband slots and the (empty) UltraFX range
-        List<EffectBase<?>> factors = this.modules;
         // These views must match the fill order above; the UltraFX view is always empty here.
-        mainSlots = factors.subList(0, 24);
-        multibandSlots = factors.subList(24, 56);
-        ultraSlots = factors.subList(56, 56);
+        mainSlots = modules.subList(0, 24);
+        multibandSlots = modules.subList(24, 56);
+        ultraSlots = modules.subList(56, 56);
     }
 
     @Override
@@ -129,11 +128,10 @@ public final class Rack extends RackBase<RackSlot> {
             }
 
             @Override
-            public final void dataChanged(Object newData, Object genIfHost) {
-                Integer newChoice = (Integer) newData;
-                // Changes are only sent when genIfHost is non-null; console-driven changes pass
+            public final void dataChanged(Object newData, Object origin) {
+                // Changes are only sent when origin is non-null; console-driven changes pass
                 // null and are not sent back.
-                if (genIfHost != null) {
+                if (origin != null) {
                     var listBuilder = ConsoleValueList.newBuilder();
                     selectedNames[this.index] = channels
                             .get(this.index)
@@ -142,7 +140,7 @@ public final class Rack extends RackBase<RackSlot> {
                     for (var name : selectedNames)
                         listBuilder.addContents(ConsoleValue.newBuilder().setString(name == null ? "" : name));
                     var value = ConsoleValue.newBuilder().setList(listBuilder);
-                    send((ConsoleValue) value.build());
+                    send(value.build());
                 }
             }
         }

@@ -31,7 +31,7 @@ public final class Reverb extends EffectModule {
 
         // The decay scale follows the room size parameter, so it must be built after roomSize
         // exists.
-        var decayScale = new DecayParam(roomSize);
+        var decayScale = new DecayScale(roomSize);
         var decay = slot.param("decay").scaled(decayScale);
         // Decay is linked to room size because its steps change whenever the size range changes.
         this.put("decay", new LinkedParameter(decay, roomSize));
@@ -60,7 +60,7 @@ public final class Reverb extends EffectModule {
     /**
      * Scale whose stepped curve is swapped to one of three tables picked by the current room size.
      */
-    static final class DecayParam extends DelegatingScale {
+    static final class DecayScale extends DelegatingScale {
 
         private final Parameter<Float> roomSize;
         /**
@@ -68,7 +68,7 @@ public final class Reverb extends EffectModule {
          */
         private int curveIndex = -1;
 
-        DecayParam(Parameter<Float> roomSize) {
+        DecayScale(Parameter<Float> roomSize) {
             super(roomSize.getScale());
             this.roomSize = roomSize;
             updateCurve();

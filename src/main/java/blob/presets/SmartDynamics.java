@@ -2,7 +2,6 @@ package blob.presets;
 
 import blob.controls.Bypass;
 import blob.mixer.MixerEnums;
-import blob.params.Parameter;
 
 public final class SmartDynamics extends EffectModule {
     protected SmartDynamics(Preset preset) {
@@ -17,9 +16,7 @@ public final class SmartDynamics extends EffectModule {
 
         put(MixerEnums.ENABLED, new Bypass(s.param("bypass").toggle("On")));
 
-        // The mode toggle is held in p, but it is only registered under "changeMode".
-        Parameter<Boolean> p = s.param("changeMode").toggle("Transient");
-        put("changeMode", p);
+        put("changeMode", s.param("changeMode").toggle("Transient"));
 
         put("loud", s.param("loudness").numeric("Loudness", 0, 100, .5f, false, " %", 1, 0));
         put("sn", s.param("snap").numeric("Snap", 0, 100, 1, false, " %", 0, 1.0f));

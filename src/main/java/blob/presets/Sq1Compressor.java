@@ -11,7 +11,6 @@ import blob.mixer.MixerEnums;
 import blob.modules.ModuleSlot;
 import blob.params.Parameter;
 import blob.ranges.ValueRange;
-import blob.scale.Range;
 
 public final class Sq1Compressor extends EffectModule {
     protected Sq1Compressor(Preset preset) {
@@ -45,14 +44,14 @@ public final class Sq1Compressor extends EffectModule {
             // Linked with gate, so this control is tied to the toggle that selects between the two
             // attack curves.
             slot.put(MixerEnums.Controls.ATTACK, new Linked(
-                    s.param("attack").withRange((Range) new ValueRange.Selected(gate,
+                    s.param("attack").withRange(new ValueRange.Selected(gate,
                             new Curve(new float[]{.0001f, .001f, .006f, .04f, .04f}, " s", 2, "Attack", .5f),
                             new Curve(new float[]{2e-05f, .00026f, .00225f, .00225f}, " s", 2, "Attack", .5f))
                     ), gate)
             );
 
             slot.put(MixerEnums.Controls.RELEASE, new Linked(
-                    s.param("release").withRange((Range) new ValueRange.Selected(gate,
+                    s.param("release").withRange(new ValueRange.Selected(gate,
                             new Curve(new float[]{.05f, .08f, .14f, .2f, .4f, 1.6f, 2f, 2f},
                                     " s", 1, "Release", .5f),
                             new Curve(new float[]{.002f, .048f, .15f, .223f, .525f, 1.28f, 1.56f, 1.56f},
@@ -66,7 +65,7 @@ public final class Sq1Compressor extends EffectModule {
 
             // The same parameter acts as a ratio under one gate state (25 down to 1) and as a
             // range in dB under the other (-100 up to 0).
-            slot.put(MixerEnums.Controls.RATIO, new Linked(s.param("ratioRange").withRange((Range) new ValueRange.Selected(gate,
+            slot.put(MixerEnums.Controls.RATIO, new Linked(s.param("ratioRange").withRange(new ValueRange.Selected(gate,
                     new Curve(new float[]{25f, 11f, 4.1f, 3f, 2f, 1.2f, 1f, 1f}, "", 2, "Ratio/Range", .9f),
                     new Curve(new float[]{-100f, -65f, -25f, -16f, -10f, -2.5f, 0f, 0f}, " dB", 2, "Ratio/Range", .9f)
             )), gate));

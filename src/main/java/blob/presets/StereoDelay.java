@@ -5,7 +5,6 @@ import blob.menu.MenuBase;
 import blob.menu.TypedGroup;
 import blob.mixer.MixerEnums;
 import blob.modules.ModuleSlot;
-import blob.params.Parameter;
 
 public final class StereoDelay extends EffectModule {
     protected StereoDelay(Preset preset) {
@@ -29,8 +28,7 @@ public final class StereoDelay extends EffectModule {
 
             // This is the only numeric call here with a ninth argument (3).
             slot.put("t", s.param("time").numeric("Time", 1, 2000, 1, false, " ms", 0, .3f, 3));
-            Parameter<Boolean> b;
-            slot.put(Keys.GLOBAL_TAP, b = s.param("useGlobalTap").toggle("Global tap"));
+            slot.put(Keys.GLOBAL_TAP, s.param("useGlobalTap").toggle("Global tap"));
             // The cut filters are logarithmic with a step of 50. The low cut runs from 10 to 500
             // Hz and the high cut from 200 to 20000 Hz.
             slot.put("lc", s.param("lfCut").numeric("Lo Cut", 10, 500, 50, true, " Hz", 0, 0));
@@ -38,12 +36,10 @@ public final class StereoDelay extends EffectModule {
             slot.put("hi", s.param("hfCut").numeric("Hi-Cut", 200, 20000, 50, true, " Hz", 0, 0));
             slot.put("hiCutPostFb", s.param("hfPostFeedback").toggle("Post Fb"));
             slot.put("fbk", s.param("feedback").numeric("Feedback", 0, 100, 1, false, " %", 0, .5f));
-            Parameter<Float> p;
-            slot.put(MixerEnums.MIX, p = s.param("mix").numeric("Mix", 0, 100, 1, false, " %", 0, 1.0f));
-            Parameter<Boolean> t;
+            slot.put(MixerEnums.MIX, s.param("mix").numeric("Mix", 0, 100, 1, false, " %", 0, 1.0f));
             // The enable toggle is registered last in this slot, unlike the other modules, which
             // put it first.
-            slot.put(MixerEnums.ENABLED, t = s.param("on").toggle("On"));
+            slot.put(MixerEnums.ENABLED, s.param("on").toggle("On"));
             menu.add(slot, false);
         }
         addMenu(menu, Keys.GROUP);

@@ -21,14 +21,14 @@ public final class TcM350Reverb extends EffectModule {
             super(i);
         }
 
-        static final class DecayTimeParameter extends ValueRange {
+        static final class DecayTimeRange extends ValueRange {
             private final Parameter<Integer> presetIndex;
 
             /**
              * init() runs after presetIndex is assigned, so that buildRange can read the selected
              * preset.
              */
-            public DecayTimeParameter(Parameter<Integer> presetIndex) {
+            public DecayTimeRange(Parameter<Integer> presetIndex) {
                 super("Decay Time");
                 this.presetIndex = presetIndex;
                 init();
@@ -79,7 +79,7 @@ public final class TcM350Reverb extends EffectModule {
             ReverbSlot slot = new ReverbSlot(i);
             Preset.Slot s = preset.slot(i);
 
-            // The choice indices 0 to 10 here match the cases in DecayTimeParameter.buildRange.
+            // The choice indices 0 to 10 here match the cases in DecayTimeRange.buildRange.
             Parameter<Integer> p = s.param("preset").choice(new Choices("Preset", new Choice[]{
                     new Choice("Ambience", 0, 0), new Choice("Church", 1, 1),
                     new Choice("Gated", 2, 2), new Choice("Hall", 3, 3),
@@ -91,7 +91,7 @@ public final class TcM350Reverb extends EffectModule {
             slot.put("preset", p);
             slot.put("pDly", s.param("predelay").numeric("Pre Delay", 0, 200, 1, false, " ms", 0, 0.5f));
             // The decay is linked to the preset choice, so its range follows the selected preset.
-            slot.put("decay", new Linked(s.param("decay").withRange(new ReverbSlot.DecayTimeParameter(p)), p));
+            slot.put("decay", new Linked(s.param("decay").withRange(new ReverbSlot.DecayTimeRange(p)), p));
 
             slot.put("contourFilter", s.param("tone").numeric("Color Filter", -50, 50, 1, false, "", 0, 0.5f));
             slot.put("mix", s.param("mix").numeric("Mix", 0, 100, 1, false, " %", 0, 1.0f));

@@ -8,7 +8,7 @@ import blob.routing.Routing;
 
 public final class UltimaMultiband extends Module<MultibandPreset> {
     /**
-     * The bands and bandSelector fields are never assigned in the code shown.
+     * The bands and bandSelector fields are never assigned.
      */
     public BandSlot[] bands;
     public Parameter<Integer> bandSelector;

@@ -49,9 +49,9 @@ public final class VintageReverb extends EffectModule {
     static final class DecayScaling extends ValueMapping {
         private final Parameter<Float> sizeParam;
 
-        public DecayScaling(Parameter<Float> sp) {
+        public DecayScaling(Parameter<Float> sizeParam) {
             super(0.002f);
-            this.sizeParam = sp;
+            this.sizeParam = sizeParam;
         }
 
         @Override

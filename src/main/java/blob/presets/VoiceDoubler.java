@@ -17,23 +17,23 @@ public final class VoiceDoubler extends EffectModule {
         PresetBank.Slot p = this.presets.slot(0);
         this.register(MixerEnums.ON, p.param("active").toggle("On"));
 
-        String[] channels = {"L", "R"};
+        String[] sides = {"L", "R"};
 
         // Each pass builds one group for one side. The side letter is appended to the stored names
         // (such as timeL and timeR), and its index becomes the caption id.
-        for (int ch = 0; ch < channels.length; ++ch) {
-            String ct = channels[ch];
+        for (int ch = 0; ch < sides.length; ++ch) {
+            String side = sides[ch];
             MenuBase g = new MenuBase();
             Caption caption = g.getCaption();
             caption.id = String.valueOf(ch);
-            caption.text = ct;
+            caption.text = side;
 
-            g.put("time", p.param("time" + ct).range("Time", 1.3f, 25.6f, 300, true, " ms", 1, 0.5f));
-            g.put("level", p.param("level" + ct).range("Level", -40.0f, 10.0f, 0.1f, false, " dB", 1, 0.5f));
-            g.put("pan", p.param("pan" + ct).range("Pan", -100, 100, 1, false, " %", 0, 0.5f));
+            g.put("time", p.param("time" + side).range("Time", 1.3f, 25.6f, 300, true, " ms", 1, 0.5f));
+            g.put("level", p.param("level" + side).range("Level", -40.0f, 10.0f, 0.1f, false, " dB", 1, 0.5f));
+            g.put("pan", p.param("pan" + side).range("Pan", -100, 100, 1, false, " %", 0, 0.5f));
             // Depth runs linearly from 0 to 30 % and is then passed through SkewedScale with a
             // factor of 0.3.
-            g.put("depth", p.param("depth" + ct).mapped(new SkewedScale(new LinearScale(0, 30, 0.1f, " %", 1, "Depth", 0.5f), 0.3f)));
+            g.put("depth", p.param("depth" + side).mapped(new SkewedScale(new LinearScale(0, 30, 0.1f, " %", 1, "Depth", 0.5f), 0.3f)));
 
             this.addGroup(g, false);
         }

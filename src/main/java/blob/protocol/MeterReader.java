@@ -8,7 +8,7 @@ import blob.qumixer.QuMixer;
 // Decodes a mixer's meter messages into the meters of its channels.
 public abstract class MeterReader {
     protected final QuMixer owner;
-    protected final MeterStream encoder = new MeterStream();
+    protected final MeterStream input = new MeterStream();
     protected final MeterStream buffer = new MeterStream();
     protected int counter;
     protected int state;
@@ -23,12 +23,12 @@ public abstract class MeterReader {
 
     // Points the stream at the message's payload.
     protected void handleMessage(Message message) {
-        encoder.reset(message.data);
+        input.reset(message.data);
     }
 
     protected void updateStrip(Channel channel, int index, boolean stereo) {
-        writeValue(channel.meterLeft, encoder.next());
-        if (stereo) writeValue(channel.meterRight, encoder.next());
+        writeValue(channel.meterLeft, input.next());
+        if (stereo) writeValue(channel.meterRight, input.next());
     }
 
     // The decoded values are kept in the channels' meters; there is no listener to push them to.

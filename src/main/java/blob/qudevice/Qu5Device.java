@@ -60,14 +60,14 @@ public final class Qu5Device extends Device {
      * later and holds 6.
      */
     public final ChannelGroup[] createSplitPair() {
-        ChannelGroup father = new ChannelGroup(sendA);
-        ChannelGroup newSubpanel = new ChannelGroup(sendA);
-        father.count = splitIndex;
+        ChannelGroup first = new ChannelGroup(sendA);
+        ChannelGroup second = new ChannelGroup(sendA);
+        first.count = splitIndex;
         // Both halves start as copies of sendA, so the second is shifted by the first's count and
         // shrunk by the same amount.
-        newSubpanel.start += father.count;
-        newSubpanel.count -= father.count;
-        return new ChannelGroup[]{father, newSubpanel};
+        second.start += first.count;
+        second.count -= first.count;
+        return new ChannelGroup[]{first, second};
     }
 
     @Override

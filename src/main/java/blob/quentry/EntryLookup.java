@@ -7,8 +7,8 @@ import blob.qumixer.QuMixer;
 
 public final class EntryLookup extends ParameterLookup {
 
-    public EntryLookup(Channel scene, QuMixer flash, int flags) {
-        super(flash, scene, flags);
+    public EntryLookup(Channel channel, QuMixer mixer, int flags) {
+        super(mixer, channel, flags);
     }
 
     @Override
@@ -16,12 +16,12 @@ public final class EntryLookup extends ParameterLookup {
         // An empty list short-circuits to the shared empty entry before any group is searched;
         // out-of-range positions and unknown features give the same result.
         if (data.list.isEmpty()) return Entry.EMPTY;
-        for (blob.entries.EntryGroup set : data.sets) {
-            if (set.featureGroup == feature) {
+        for (blob.entries.EntryGroup group : data.sets) {
+            if (group.featureGroup == feature) {
                 // Only the first group whose featureGroup matches is consulted; a later duplicate
                 // group is never reached.
-                if (position >= 0 && position < set.entries.size()) {
-                    return set.entries.get(position);
+                if (position >= 0 && position < group.entries.size()) {
+                    return group.entries.get(position);
                 } else {
                     return Entry.EMPTY;
                 }

@@ -98,29 +98,25 @@ public final class ChannelStrings extends AddressTable implements ChannelAddress
     }
 
     @Override
-    public final String getSendLevelAddress(ChannelGroup param, int chain, int offset) {
+    public final String getSendLevelAddress(ChannelGroup group, int index, int offset) {
         // The trailing offset argument is not used; only the target group and index pick the send
         // slot.
-        int relativeIndex = getParamOffset(param, chain);
-        return address(2579, 2560, getChannelIndex(), relativeIndex);
+        return address(2579, 2560, getChannelIndex(), getSendOffset(group, index));
     }
 
     @Override
-    public final String getSendPanAddress(ChannelGroup param, int chain, int offset) {
-        int relativeIndex = getParamOffset(param, chain);
-        return address(2582, 2563, getChannelIndex(), relativeIndex);
+    public final String getSendPanAddress(ChannelGroup group, int index, int offset) {
+        return address(2582, 2563, getChannelIndex(), getSendOffset(group, index));
     }
 
     @Override
-    public final String getSendAssignAddress(ChannelGroup param, int magnitude) {
-        int relativeIndex = getParamOffset(param, magnitude);
-        return address(2580, 2561, getChannelIndex(), relativeIndex);
+    public final String getSendAssignAddress(ChannelGroup group, int index) {
+        return address(2580, 2561, getChannelIndex(), getSendOffset(group, index));
     }
 
     @Override
-    public final String getSendPrePostAddress(ChannelGroup param, int scale, int offset) {
-        int relativeIndex = getParamOffset(param, scale);
-        return address(2583, 2564, getChannelIndex(), relativeIndex);
+    public final String getSendPrePostAddress(ChannelGroup group, int index, int offset) {
+        return address(2583, 2564, getChannelIndex(), getSendOffset(group, index));
     }
 
     @Override
@@ -252,24 +248,24 @@ public final class ChannelStrings extends AddressTable implements ChannelAddress
     public final SidechainAddressProvider getGateSidechain() {
         // Gate and compressor sidechains are fresh providers holding this channel's index at the
         // time of the call.
-        return new ChannelShortTitles(this, getChannelIndex());
+        return new GateSidechainAddresses(this, getChannelIndex());
     }
 
     @Override
     public final SidechainAddressProvider getCompressorSidechain() {
-        return new ChannelTitles(this, getChannelIndex());
+        return new CompressorSidechainAddresses(this, getChannelIndex());
     }
 
     /**
      * Compressor sidechain addresses for a fixed channel index.
      */
-    public static final class ChannelTitles implements SidechainAddressProvider {
+    public static final class CompressorSidechainAddresses implements SidechainAddressProvider {
 
         private final int index;
         private final AddressTable owner;
 
-        public ChannelTitles(ChannelStrings scope, int index) {
-            owner = scope;
+        public CompressorSidechainAddresses(ChannelStrings channelStrings, int index) {
+            owner = channelStrings;
             this.index = index;
         }
 
@@ -297,13 +293,13 @@ public final class ChannelStrings extends AddressTable implements ChannelAddress
     /**
      * Gate sidechain addresses for a fixed channel index.
      */
-    public static final class ChannelShortTitles implements SidechainAddressProvider {
+    public static final class GateSidechainAddresses implements SidechainAddressProvider {
 
         private final int index;
         private final AddressTable owner;
 
-        public ChannelShortTitles(ChannelStrings scope, int index) {
-            owner = scope;
+        public GateSidechainAddresses(ChannelStrings channelStrings, int index) {
+            owner = channelStrings;
             this.index = index;
         }
 
@@ -334,27 +330,27 @@ public final class ChannelStrings extends AddressTable implements ChannelAddress
      * every channel takes two indices.
      */
     private int adjustForSplit(int index) {
-        final Qu5Device theDevice = (Qu5Device) channel.device;
-        if (index < theDevice.splitIndex) {
+        final Qu5Device device = (Qu5Device) channel.device;
+        if (index < device.splitIndex) {
             return index;
         }
-        return theDevice.splitIndex + ((index - theDevice.splitIndex) << 1);
+        return device.splitIndex + ((index - device.splitIndex) << 1);
     }
 
     /**
      * Returns the target offset used by the send addresses for the
      * given group and index.
-     * @param param target group
-     * @param type index within the group
+     * @param group target group
+     * @param index index within the group
      */
-    private int getParamOffset(ChannelGroup param, int type) {
-        switch (param.type) {
+    private int getSendOffset(ChannelGroup group, int index) {
+        switch (group.type) {
             // Type 2 targets start at 28 and step by two, so index 3 gives 34.
-            case 2: return 28 + (type << 1);
-            case 4: return adjustForSplit(type);
+            case 2: return 28 + (index << 1);
+            case 4: return adjustForSplit(index);
             // The byte cast wraps indices above 127 into negative values.
-            case 5: return (byte) type;
-            case 7: return 44 + type;
+            case 5: return (byte) index;
+            case 7: return 44 + index;
         }
         // Any other group type falls back to offset 32.
         return 32;

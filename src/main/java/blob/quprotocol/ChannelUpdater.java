@@ -15,16 +15,16 @@ import java.util.List;
  */
 public final class ChannelUpdater extends MeterReader {
 
-    private final Qu5Device data;
+    private final Qu5Device device;
 
     private final List<blob.button.Button> buttons = new ArrayList<>();
 
     public ChannelUpdater(QuMixer host) {
         super(host);
-        data = (Qu5Device) host.device;
+        device = host.device;
         // One mute button is collected per master channel that offers a mute projection; channels
         // without one are skipped.
-        for (blob.channel.Channel channel : host.getChannels(data.master)) {
+        for (blob.channel.Channel channel : host.getChannels(device.master)) {
             final blob.projection.Projection muteProjection = channel.channel.lookup(MixerEnums.Kind.MUTE);
             if (muteProjection != null) {
                 buttons.add(muteProjection.createButton());
@@ -51,50 +51,50 @@ public final class ChannelUpdater extends MeterReader {
                 break;
 
             case 0x9:
-                final ChannelGroup sends = this.data.sendA;
-                final int split = this.data.splitIndex;
+                final ChannelGroup sends = this.device.sendA;
+                final int split = this.device.splitIndex;
                 for (int i = 0; i < sends.count; i++) {
                     // The stream is read in a fixed order; every call consumes bytes, so
                     // reordering or skipping a call shifts all later values.
                     updateChannel(owner.channels[i + sends.start], i >= split);
                 }
                 updateChannel(owner.channels[owner.device.solo.start], true);
-                final ChannelGroup mute = this.data.mute;
+                final ChannelGroup mute = this.device.mute;
                 for (int i = 0; i < mute.count; i++) {
                     updateChannel(owner.channels[i + mute.start], false);
                 }
 
                 final ChannelGroup pan = owner.device.pan;
-                final ChannelGroup input = owner.device.sendB;
+                final ChannelGroup sendB = owner.device.sendB;
                 for (int i = 0; i < pan.count; i++) {
                     // Sixteen input meters per pan channel are consumed even with no fx unit,
                     // keeping the stream aligned.
                     for (int j = 0; j < 16; j++) {
-                        final int nodeval = encoder.next();
+                        final int inputMeter = input.next();
                         if (owner.fx != null) {
-                            writeValue(owner.fx.inputMeters[(i << 4) + j], nodeval);
+                            writeValue(owner.fx.inputMeters[(i << 4) + j], inputMeter);
                         }
                     }
-                    final int trimGroup0 = encoder.next();
-                    final int trimGroup1 = encoder.next();
+                    final int meter0 = input.next();
+                    final int meter1 = input.next();
                     if (owner.fx != null) {
-                        final blob.fx.FxUnit node = owner.fx.units[i];
-                        writeValue(node.meters[0], trimGroup0);
-                        writeValue(node.meters[1], trimGroup1);
+                        final blob.fx.FxUnit unit = owner.fx.units[i];
+                        writeValue(unit.meters[0], meter0);
+                        writeValue(unit.meters[1], meter1);
                     }
                     // The fx output meter is mirrored to sendB only while sendB has a channel at
                     // this index.
-                    if (i < input.count) {
-                        writeValue(owner.channels[input.start + i].postMeterLeft, trimGroup0);
+                    if (i < sendB.count) {
+                        writeValue(owner.channels[sendB.start + i].postMeterLeft, meter0);
                     }
                     final blob.channel.Channel channel = owner.channels[pan.start + i];
-                    writeValue(channel.meterLeft, encoder.next());
-                    writeValue(channel.meterRight, encoder.next());
+                    writeValue(channel.meterLeft, input.next());
+                    writeValue(channel.meterRight, input.next());
                     // skip 4 bytes
-                    encoder.skip(4);
+                    input.skip(4);
                 }
                 // skip 712 bytes
-                encoder.skip(712);
+                input.skip(712);
 
                 setState(2);
                 break;
@@ -108,61 +108,61 @@ public final class ChannelUpdater extends MeterReader {
                     counter++;
                     return;
                 }
-                buffer.load(encoder);
+                buffer.load(input);
 
-                readGroup(data.meter, 0, buffer);
+                readGroup(device.meter, 0, buffer);
                 buffer.skipEntries(3);
-                readGroup(data.master, 0, buffer);
-                readGroup(data.fader, 1, buffer);
+                readGroup(device.master, 0, buffer);
+                readGroup(device.fader, 1, buffer);
                 buffer.skipEntries(4);
-                readGroup(data.pan, 1, buffer);
+                readGroup(device.pan, 1, buffer);
                 buffer.skipEntries(1);
-                final int offset = data.splitIndex;
+                final int offset = device.splitIndex;
                 // sendA is read as two ranges split at splitIndex, the second using a different
                 // read mode, matching the mono and stereo halves.
-                readRange(data.sendA.start, offset, 0, buffer);
-                readRange(data.sendA.start + offset, (data.sendA.count - offset), 1, buffer);
+                readRange(device.sendA.start, offset, 0, buffer);
+                readRange(device.sendA.start + offset, (device.sendA.count - offset), 1, buffer);
                 buffer.skipEntries(1);
-                readGroup(data.solo, 3, buffer);
-                readGroup(this.data.sendB, 1, buffer);
+                readGroup(device.solo, 3, buffer);
+                readGroup(this.device.sendB, 1, buffer);
                 buffer.skipEntries(1);
                 buffer.skip(0x4);
-                readGroup(data.mute, 0, buffer);
+                readGroup(device.mute, 0, buffer);
                 break;
         }
     }
 
     /**
      * Consumes one channel's block from the stream; the second half is present only when
-     * isSendADirty is set.
+     * withRightSide is set.
      */
-    private void updateChannel(blob.channel.Channel ch, boolean isSendADirty) {
-        encoder.skip(2);
-        writeValue(ch.meterLeft, encoder.next());
+    private void updateChannel(blob.channel.Channel ch, boolean withRightSide) {
+        input.skip(2);
+        writeValue(ch.meterLeft, input.next());
 
-        encoder.skip(8);
-        writeValue(ch.postMeterLeft, encoder.next());
-        final int trimGroup0 = encoder.next();
-        final int trimGroup1 = encoder.next();
+        input.skip(8);
+        writeValue(ch.postMeterLeft, input.next());
+        final int gateMeter = input.next();
+        final int compressorMeter = input.next();
 
-        final blob.dynamics.Dynamics params = ch.getDynamics();
-        if (params != null) {
-            writeValue(params.gateMeter, trimGroup0);
-            writeValue(params.compressorMeter, trimGroup1);
+        final blob.dynamics.Dynamics dynamics = ch.getDynamics();
+        if (dynamics != null) {
+            writeValue(dynamics.gateMeter, gateMeter);
+            writeValue(dynamics.compressorMeter, compressorMeter);
         }
-        if (isSendADirty) {
-            encoder.skip(2);
-            final int sendA0 = encoder.next();
-            encoder.skip(8);
-            final int sendA1 = encoder.next();
-            encoder.skip(4);
+        if (withRightSide) {
+            input.skip(2);
+            final int rightMeter = input.next();
+            input.skip(8);
+            final int rightPostMeter = input.next();
+            input.skip(4);
             // Mono channels still consume the right-side bytes but do not write them, so the
             // stream stays aligned.
             if (!ch.settings.stereo) {
                 return;
             }
-            writeValue(ch.meterRight, sendA0);
-            writeValue(ch.postMeterRight, sendA1);
+            writeValue(ch.meterRight, rightMeter);
+            writeValue(ch.postMeterRight, rightPostMeter);
         }
     }
 }

@@ -7,8 +7,8 @@ import blob.protocol.SystemAddressProvider;
 public final class SystemStrings extends AddressTable implements SystemAddressProvider {
 
     @Override
-    public final String getMixMasterAddress(int chain) {
-        return address(2593, 2574, chain, 0);
+    public final String getMixMasterAddress(int index) {
+        return address(2593, 2574, index, 0);
     }
 
     @Override
@@ -33,34 +33,34 @@ public final class SystemStrings extends AddressTable implements SystemAddressPr
     }
 
     @Override
-    public final String getLayerLevelAddress(Layer desk, int grid) {
+    public final String getLayerLevelAddress(Layer layer, int grid) {
         // Level, pan, mute and assign take the layer's own bank; solo and name always use bank 1.
-        return extendedAddress(5891, grid, desk.getBank(), desk.getIndex());
+        return extendedAddress(5891, grid, layer.getBank(), layer.getIndex());
     }
 
     @Override
-    public final String getLayerPanAddress(Layer desk, int grid) {
-        return extendedAddress(5890, grid, desk.getBank(), desk.getIndex());
+    public final String getLayerPanAddress(Layer layer, int grid) {
+        return extendedAddress(5890, grid, layer.getBank(), layer.getIndex());
     }
 
     @Override
-    public final String getLayerMuteAddress(Layer desk, byte grid) {
-        return extendedAddress(5889, grid, desk.getBank(), desk.getIndex());
+    public final String getLayerMuteAddress(Layer layer, byte grid) {
+        return extendedAddress(5889, grid, layer.getBank(), layer.getIndex());
     }
 
     @Override
-    public final String getLayerAssignAddress(Layer desk, byte grid) {
-        return extendedAddress(5888, grid, desk.getBank(), desk.getIndex());
+    public final String getLayerAssignAddress(Layer layer, byte grid) {
+        return extendedAddress(5888, grid, layer.getBank(), layer.getIndex());
     }
 
     @Override
-    public final String getLayerSoloAddress(Layer desk, int grid) {
-        return extendedAddress(5899, grid, 1, desk.getIndex());
+    public final String getLayerSoloAddress(Layer layer, int grid) {
+        return extendedAddress(5899, grid, 1, layer.getIndex());
     }
 
     @Override
-    public final String getLayerNameAddress(Layer desk) {
-        return extendedAddress(5901, 0, 1, desk.getIndex());
+    public final String getLayerNameAddress(Layer layer) {
+        return extendedAddress(5901, 0, 1, layer.getIndex());
     }
 
     @Override
@@ -100,8 +100,8 @@ public final class SystemStrings extends AddressTable implements SystemAddressPr
     }
 
     @Override
-    public final String getMuteGroupAddress(int param, int group) {
-        return address(5632, 5637, param, group);
+    public final String getMuteGroupAddress(int index, int group) {
+        return address(5632, 5637, index, group);
     }
 
     @Override

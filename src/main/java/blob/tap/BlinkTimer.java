@@ -26,14 +26,14 @@ public final class BlinkTimer implements ParameterListener<Float>, Runnable {
 		if(binding == null) return;
 		range = b.getRange();
 		b.addListener(this);
-		int axis = range.getFlags();
-		boolean useTick = false;
-		if((axis & 1) != 0) {
-			useTick = true;
+		int flags = range.getFlags();
+		boolean blinkEnabled = false;
+		if((flags & 1) != 0) {
+			blinkEnabled = true;
 			startThread();
 			updatePeriod(b.getValue());
 		}
-		if(!useTick) {
+		if(!blinkEnabled) {
 			// Without flag bit 1 any running thread is stopped.
 			stopThread();
 		}
@@ -72,16 +72,16 @@ public final class BlinkTimer implements ParameterListener<Float>, Runnable {
 			if(thread == null) return;
 			// Display value is turned into milliseconds: 0.5 " s" gives 500, 4 " Hz" gives 250;
 			// other units are used as-is.
-			float mapScale = range.normalize(value);
-			float mapValue = range.toDisplayValue(mapScale);
+			float normalized = range.normalize(value);
+			float displayValue = range.toDisplayValue(normalized);
 			if(" s".equals(range.getUnitSuffix())) {
 				// seconds
-				mapValue = Math.round(mapValue * 1000);
+				displayValue = Math.round(displayValue * 1000);
 			} else if(" Hz".equals(range.getUnitSuffix())) {
 				// hz
-				mapValue = Math.round((1f / mapValue) * 1000);
+				displayValue = Math.round((1f / displayValue) * 1000);
 			} // else leave as is
-			periodMs = Math.round(mapValue);
+			periodMs = Math.round(displayValue);
 			// Wakes the worker so the new period applies right away.
 			thread.interrupt();
 		}

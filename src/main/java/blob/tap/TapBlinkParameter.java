@@ -11,16 +11,16 @@ public final class TapBlinkParameter extends TapBlinkControl implements BlinkLis
 
 	private boolean blinking;
 	
-	private final BlinkTimer tapper = new BlinkTimer();
+	private final BlinkTimer blinkTimer = new BlinkTimer();
 
 	public TapBlinkParameter(ModuleContext moduleContext) {
 		super(moduleContext);
-		tapper.listener = this;
+		blinkTimer.listener = this;
 	}
 	
 	@Override
 	public final boolean isOn() {
-		boolean tapping = tapper.binding != null && (tapper.range.getFlags() & 1) != 0;
+		boolean tapping = blinkTimer.binding != null && (blinkTimer.range.getFlags() & 1) != 0;
 		// While tapping, on-state follows the blink, flipped by inversion.
 		return !tapping ? super.isOn() : host.isInverted() ^ blinking;
 	}
@@ -28,13 +28,13 @@ public final class TapBlinkParameter extends TapBlinkControl implements BlinkLis
 	@Override
 	public final void bind(Parameter<Float> parameter) {
 		super.bind(parameter);
-		tapper.bind(parameter);
+		blinkTimer.bind(parameter);
 	}
 	
 	@Override
 	public final void release() {
 		// Timer thread stopped before the listener is removed by super.
-		tapper.release();
+		blinkTimer.release();
 		super.release();
 	}
 

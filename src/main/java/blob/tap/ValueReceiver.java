@@ -23,8 +23,8 @@ public final class ValueReceiver implements TickListener {
 	public final void onTick(double tickValue) {
 		// Does nothing until bound.
 		if(binding == null) return;
-		float lowerUpper = range.valueAt(tickValue);
-		binding.setValue(lowerUpper, this);
+		float value = range.valueAt(tickValue);
+		binding.setValue(value, this);
 	}
 
 }

@@ -55,25 +55,25 @@ class ResidueDecoder extends ResidueBase {
     private static int[][][] partitionClasses = new int[2][][];
 
     @Override
-    final ResidueSetup readSetup(SetupInfo setupInfo, BitReader BitReader) {
+    final ResidueSetup readSetup(SetupInfo setupInfo, BitReader bitReader) {
         ResidueSetup setup = new ResidueSetup();
 
-        setup.begin = BitReader.readBits(24);
-        setup.end = BitReader.readBits(24);
+        setup.begin = bitReader.readBits(24);
+        setup.end = bitReader.readBits(24);
 
         // Stored plus one so it is never zero; decodeVectors divides by it.
-        setup.partitionSize = BitReader.readBits(24) + 1;
-        setup.classCount = BitReader.readBits(6) + 1;
-        setup.classBook = BitReader.readBits(8);
+        setup.partitionSize = bitReader.readBits(24) + 1;
+        setup.classCount = bitReader.readBits(6) + 1;
+        setup.classBook = bitReader.readBits(8);
 
         int bookCount = 0;
         for (int i = 0; i < setup.classCount; i++) {
             // The low 3 bits of the cascade mask come first; a flag bit then says whether 5 more
             // high bits follow, giving an 8-bit mask.
-            int cascade = BitReader.readBits(3);
-            boolean extended = BitReader.readBits(1) != 0;
+            int cascade = bitReader.readBits(3);
+            boolean extended = bitReader.readBits(1) != 0;
             if (extended) {
-                cascade |= BitReader.readBits(5) << 3;
+                cascade |= bitReader.readBits(5) << 3;
             }
             setup.cascade[i] = cascade;
             int bits = 0;
@@ -88,7 +88,7 @@ class ResidueDecoder extends ResidueBase {
             return null;
         }
         for (int i = 0; i < bookCount; i++) {
-            setup.books[i] = BitReader.readBits(8);
+            setup.books[i] = bitReader.readBits(8);
         }
 
         //Check the codebook number.
@@ -105,12 +105,12 @@ class ResidueDecoder extends ResidueBase {
     }
 
     @Override
-    final DecodeState prepareDecode(DecodeInfo decodeInfo, BlockInfo BlockInfo, Object object) {
-        ResidueSetup setup = (ResidueSetup) object;
+    final DecodeState prepareDecode(DecodeInfo decodeInfo, BlockInfo blockInfo, Object setupObject) {
+        ResidueSetup setup = (ResidueSetup) setupObject;
         DecodeState state = new DecodeState();
 
         state.setup = setup;
-        state.mode = BlockInfo.mode;
+        state.mode = blockInfo.mode;
 
         state.classCount = setup.classCount;
         state.codebooks = decodeInfo.codebooks;
@@ -176,8 +176,8 @@ class ResidueDecoder extends ResidueBase {
      * Static synchronized because the partitionClasses scratch is shared. Every path returns 0; a
      * decode error just stops early, leaving vectors partly updated.
      */
-    static synchronized int decodeVectors(DecodeContext decodeContext, Object cboj, float[][] vectors, int channels, int wc) {
-        DecodeState state = (DecodeState) cboj;
+    static synchronized int decodeVectors(DecodeContext decodeContext, Object stateObject, float[][] vectors, int channels, int wc) {
+        DecodeState state = (DecodeState) stateObject;
         ResidueSetup setup = state.setup;
 
         int partitionSize = setup.partitionSize;
@@ -212,11 +212,11 @@ class ResidueDecoder extends ResidueBase {
                     // One class word per channel is read before any partition of that group,
                     // matching the bitstream order.
                     for (int h = 0; h < channels; h++) {
-                        int temp = state.classCodebook.decode(decodeContext.bitReader);
-                        if (temp < 0 || temp >= state.partValueCount) {
+                        int word = state.classCodebook.decode(decodeContext.bitReader);
+                        if (word < 0 || word >= state.partValueCount) {
                             return 0;
                         }
-                        partitionClasses[h][r] = state.decodeMap[temp];
+                        partitionClasses[h][r] = state.decodeMap[word];
                         if (partitionClasses[h][r] == null) {
                             return 0;
                         }
@@ -321,51 +321,51 @@ class ResidueDecoder extends ResidueBase {
     /**
      * Shared class-word scratch for the interleaved decode, guarded by the same class lock.
      */
-    static int[][] cachedVectors = null;
+    static int[][] interleavedClasses = null;
 
     /**
-     * Treats the m vectors as one interleaved stream: position p maps to row p / m, and values are
-     * spread across channels in turn.
+     * Treats the channel vectors as one interleaved stream: position p maps to row p / channels, and
+     * values are spread across channels in turn.
      */
-    static synchronized int decodeVectorsInterleaved(DecodeContext decodeContext, Object cboj, float[][] vectors, int m) {
-        DecodeState state = (DecodeState) cboj;
+    static synchronized int decodeVectorsInterleaved(DecodeContext decodeContext, Object stateObject, float[][] vectors, int channels) {
+        DecodeState state = (DecodeState) stateObject;
         ResidueSetup setup = state.setup;
 
         int partitionSize = setup.partitionSize;
         int dimension = state.classCodebook.dimension;
-        if (dimension < 1 || m < 1) {
+        if (dimension < 1 || channels < 1) {
             return 0;
         }
         int rows = Integer.MAX_VALUE;
-        for (int h = 0; h < m; h++) {
+        for (int h = 0; h < channels; h++) {
             rows = Math.min(rows, vectors[h].length);
         }
-        // Computed in long so m * rows cannot overflow before clamping to setup.end.
-        int end = (int) Math.min((long) setup.end, (long) m * rows);
+        // Computed in long so channels * rows cannot overflow before clamping to setup.end.
+        int end = (int) Math.min((long) setup.end, (long) channels * rows);
         int l = end > setup.begin ? (end - setup.begin) / partitionSize : 0;
         int wordCount = (l + dimension - 1) / dimension;
 
-        if (cachedVectors == null || cachedVectors.length < wordCount) {
-            cachedVectors = new int[wordCount][];
+        if (interleavedClasses == null || interleavedClasses.length < wordCount) {
+            interleavedClasses = new int[wordCount][];
         }
 
         for (int h = 0; h < state.stages; h++) {
             int k = 0;
             for (int r = 0; k < l; r++) {
                 if (h == 0) {
-                    int temp = state.classCodebook.decode(decodeContext.bitReader);
-                    if (temp < 0 || temp >= state.partValueCount) {
+                    int word = state.classCodebook.decode(decodeContext.bitReader);
+                    if (word < 0 || word >= state.partValueCount) {
                         return 0;
                     }
-                    cachedVectors[r] = state.decodeMap[temp];
-                    if (cachedVectors[r] == null) {
+                    interleavedClasses[r] = state.decodeMap[word];
+                    if (interleavedClasses[r] == null) {
                         return 0;
                     }
                 }
                 for (int q = 0; q < dimension && k < l; q++, k++) {
 
                     int w = setup.begin + k * partitionSize;
-                    int vqclass = cachedVectors[r][q];
+                    int vqclass = interleavedClasses[r][q];
                     int vqbook = setup.cascade[vqclass] & (1 << h);
                     if (vqbook != 0) {
                         vqbook = state.partBooks[vqclass][h];
@@ -373,13 +373,13 @@ class ResidueDecoder extends ResidueBase {
                         if (codebook != null) {
 
                             int j = 0;
-                            // With m 2, w 16 and partitionSize 8, rows 8 to 11 are filled,
+                            // With 2 channels, w 16 and partitionSize 8, rows 8 to 11 are filled,
                             // alternating channel 0 and channel 1 for 8 values.
-                            int k2 = w / m;
+                            int row = w / channels;
                             int result;
                             code_error:
                             {
-                                while (k2 < (w + partitionSize) / m) {
+                                while (row < (w + partitionSize) / channels) {
                                     if (codebook.dimension < 1) {
                                         result = -1;
                                         break code_error;
@@ -392,16 +392,16 @@ class ResidueDecoder extends ResidueBase {
 
                                     int b = ec * codebook.dimension;
                                     for (int g = 0; g < codebook.dimension;) {
-                                        if (k2 >= rows) {
+                                        if (row >= rows) {
                                             result = -1;
                                             break code_error;
                                         }
-                                        vectors[j++][k2] += codebook.values[b + g++];
+                                        vectors[j++][row] += codebook.values[b + g++];
                                         // After every channel in a row has taken a value, move to
                                         // the next row.
-                                        if (j == m) {
+                                        if (j == channels) {
                                             j = 0;
-                                            k2++;
+                                            row++;
                                         }
                                     }
                                 }
@@ -421,10 +421,10 @@ class ResidueDecoder extends ResidueBase {
     }
 
     @Override
-    int decodeChannels(DecodeContext decodeContext, Object object, float[][] vectors, int[] hc, int channels) {
+    int decodeChannels(DecodeContext decodeContext, Object object, float[][] vectors, int[] nonzero, int channels) {
         int used = 0;
         for (int h = 0; h < channels; h++) {
-            if (hc[h] != 0) {
+            if (nonzero[h] != 0) {
                 vectors[used++] = vectors[h];
             }
         }

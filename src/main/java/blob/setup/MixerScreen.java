@@ -54,28 +54,29 @@ public final class MixerScreen extends ConsoleScreen {
     }
 
     /**
-     * One routing category. applyAction fills the selectors from config and the device, loadAction
-     * writes them back, and refreshAction adds this route's usage into the shared counters.
+     * One routing category. loadFromConfig fills the selectors from config and the device,
+     * saveToConfig writes them back, and refreshAction adds this route's usage into the shared
+     * counters.
      */
     static final class Route {
         public final String name;
-        public final Selector left;
-        public final Selector right;
+        public final Selector mono;
+        public final Selector stereo;
         /**
          * Starting value for offsetOptions; only PAFL sets it, to 1.
          */
         public int offset = 0;
         public int channelCount;
-        final Callbacks.Action3<MixerConfig, MixerDevice, Route> applyAction;
-        final Callbacks.Action2<MixerConfig, Route> loadAction;
+        final Callbacks.Action3<MixerConfig, MixerDevice, Route> loadFromConfig;
+        final Callbacks.Action2<MixerConfig, Route> saveToConfig;
         private final Callbacks.Action1<Route> refreshAction;
 
-        Route(String name, Selector left, Selector right, Callbacks.Action3<MixerConfig, MixerDevice, Route> applyAction, Callbacks.Action2<MixerConfig, Route> loadAction, Callbacks.Action1<Route> refreshAction) {
+        Route(String name, Selector mono, Selector stereo, Callbacks.Action3<MixerConfig, MixerDevice, Route> loadFromConfig, Callbacks.Action2<MixerConfig, Route> saveToConfig, Callbacks.Action1<Route> refreshAction) {
             this.name = name;
-            this.left = left;
-            this.right = right;
-            this.applyAction = applyAction;
-            this.loadAction = loadAction;
+            this.mono = mono;
+            this.stereo = stereo;
+            this.loadFromConfig = loadFromConfig;
+            this.saveToConfig = saveToConfig;
             this.refreshAction = refreshAction;
         }
 
@@ -108,18 +109,18 @@ public final class MixerScreen extends ConsoleScreen {
         }
 
         // Adds this route's channel usage; each stereo selection takes two channels
-        public void addRoute(Parameter<Integer> param) {
-            if (left != null) {
-                param.set(param.get() + left.value.get(), this);
+        public void addUsageTo(Parameter<Integer> counter) {
+            if (mono != null) {
+                counter.set(counter.get() + mono.value.get(), this);
             }
             // The stereo value is doubled, so 3 stereo selections add 6; the mono value is added
-            // as is. Routes with no left selector add only the stereo part.
-            param.set(param.get() + (right.value.get() << 1), this);
+            // as is. Routes with no mono selector add only the stereo part.
+            counter.set(counter.get() + (stereo.value.get() << 1), this);
         }
     }
 
     /**
-     * value stays null until setOptions runs, so any access to value before applyAction would
+     * value stays null until setOptions runs, so any access to value before loadFromConfig would
      * fail.
      */
     static final class Selector {
@@ -134,20 +135,20 @@ public final class MixerScreen extends ConsoleScreen {
 
     static final class RouteRow extends LayoutPanel {
 
-        private final Label levelControl;
+        private final Label nameLabel;
         final OptionPicker monoToggle = new OptionPicker(frame, "Mono");
         final OptionPicker stereoToggle = new OptionPicker(frame, "Stereo");
         final Route route;
 
-        public RouteRow(Frame screen, Route route) {
-            super(screen);
+        public RouteRow(Frame context, Route route) {
+            super(context);
             this.route = route;
-            levelControl = new Label(screen, route.name);
-            addChild(levelControl);
+            nameLabel = new Label(context, route.name);
+            addChild(nameLabel);
             addChild(monoToggle);
             addChild(stereoToggle);
             // With no mono selector the picker is disabled, and build never binds it.
-            if (route.left == null) {
+            if (route.mono == null) {
                 monoToggle.setEnabled(false);
             }
         }
@@ -155,7 +156,7 @@ public final class MixerScreen extends ConsoleScreen {
         @Override
         public LayoutNode createLayout() {
             LinearLayout layout = new RowLayout(0, Metrics.spacing);
-            layout.add(levelControl);
+            layout.add(nameLabel);
             layout.add(monoToggle);
             layout.add(stereoToggle);
             return layout.build();
@@ -164,7 +165,7 @@ public final class MixerScreen extends ConsoleScreen {
 
     static final class MixerPanel extends LayoutPanel implements ParameterListener {
 
-        final Label levelControl = new Label(frame, "", 1);
+        final Label remainingLabel = new Label(frame, "", 1);
         private final Label monoLabel = new Label(frame, "Mono");
         private final Label stereoLabel = new Label(frame, "Stereo");
         private final Label mainLabel = new Label(frame, "Main");
@@ -174,82 +175,82 @@ public final class MixerScreen extends ConsoleScreen {
         final List<RouteRow> rowList = new ArrayList<>();
         final List<Route> routes = new ArrayList<>();
 
-        final Parameter<Integer> groupIndex = ObservableValue.of(0);
-        final Parameter<Integer> fxIndex = ObservableValue.of(0);
+        final Parameter<Integer> usedMixes = ObservableValue.of(0);
+        final Parameter<Integer> usedFx = ObservableValue.of(0);
 
-        Parameter<Integer> mixIndex;
+        Parameter<Integer> mainOutput;
         ObservableValue<Boolean> combinedEnabled;
 
-        Parameter<Integer> mixCount;
-        Parameter<Integer> fxCount;
+        Parameter<Integer> remainingMixes;
+        Parameter<Integer> remainingFx;
 
-        MixerDevice.Output[] channelSettings;
+        MixerDevice.Output[] outputs;
 
         /**
-         * Route order sets both row order and the order in which loadAction writes to config.
+         * Route order sets both row order and the order in which saveToConfig writes to config.
          */
         public MixerPanel(Frame context) {
             super(context);
 
-            levelControl.setStyle(TextStyles.info);
+            remainingLabel.setStyle(TextStyles.info);
 
             routes.add(new Route("Group", new Selector(), new Selector(),
                 (config, device, route) -> {
                     route.channelCount = device.mixBusCount();
-                    route.left.setOptions(config.groupMono, route.pairOptions());
-                    route.right.setOptions(config.groupStereo, route.offsetOptions());
+                    route.mono.setOptions(config.groupMono, route.pairOptions());
+                    route.stereo.setOptions(config.groupStereo, route.offsetOptions());
                 },
                 (config, route) -> {
-                    config.groupMono = route.left.value.get();
-                    config.groupStereo = route.right.value.get();
+                    config.groupMono = route.mono.value.get();
+                    config.groupStereo = route.stereo.value.get();
                 },
                 (route) -> {
-                    route.addRoute(groupIndex);
+                    route.addUsageTo(usedMixes);
                 }));
 
             routes.add(new Route("FX", new Selector(), new Selector(),
                 (config, device, route) -> {
                     route.channelCount = device.fxBusCount();
-                    route.left.setOptions(config.fxMono, route.pairOptions());
-                    route.right.setOptions(config.fxStereo, route.offsetOptions());
+                    route.mono.setOptions(config.fxMono, route.pairOptions());
+                    route.stereo.setOptions(config.fxStereo, route.offsetOptions());
                 },
                 (config, route) -> {
-                    config.fxMono = route.left.value.get();
-                    config.fxStereo = route.right.value.get();
+                    config.fxMono = route.mono.value.get();
+                    config.fxStereo = route.stereo.value.get();
                 },
                 (route) -> {
                     // FX counts against both the mix total and the FX total; every other route
-                    // counts only against groupIndex.
-                    route.addRoute(groupIndex);
-                    route.addRoute(fxIndex);
+                    // counts only against usedMixes.
+                    route.addUsageTo(usedMixes);
+                    route.addUsageTo(usedFx);
                 }));
 
             routes.add(new Route("Mix", new Selector(), new Selector(),
                 (config, device, route) -> {
                     route.channelCount = device.mixBusCount();
-                    route.left.setOptions(config.mixMono, route.pairOptions());
-                    route.right.setOptions(config.mixStereo, route.offsetOptions());
+                    route.mono.setOptions(config.mixMono, route.pairOptions());
+                    route.stereo.setOptions(config.mixStereo, route.offsetOptions());
                 },
                 (config, route) -> {
-                    config.mixMono = route.left.value.get();
-                    config.mixStereo = route.right.value.get();
+                    config.mixMono = route.mono.value.get();
+                    config.mixStereo = route.stereo.value.get();
                 },
                 (route) -> {
-                    route.addRoute(groupIndex);
+                    route.addUsageTo(usedMixes);
                 }));
 
             routes.add(new Route("Matrix", new Selector(), new Selector(),
                 (config, device, route) -> {
                     route.channelCount = device.mixBusCount();
-                    route.left.setOptions(config.matrixMono, route.pairOptions());
-                    route.right.setOptions(config.matrixStereo, route.offsetOptions());
+                    route.mono.setOptions(config.matrixMono, route.pairOptions());
+                    route.stereo.setOptions(config.matrixStereo, route.offsetOptions());
                 },
                 (config, route) -> {
-                    config.matrixMono = route.left.value.get();
-                    config.matrixStereo = route.right.value.get();
+                    config.matrixMono = route.mono.value.get();
+                    config.matrixStereo = route.stereo.value.get();
                 },
                 (route) -> {
-                    route.addRoute(groupIndex);
+                    route.addUsageTo(usedMixes);
                 }));
 
             routes.add(new Route("PAFL", null, new Selector(),
@@ -258,13 +259,13 @@ public final class MixerScreen extends ConsoleScreen {
                     // start at 0.
                     route.offset = 1;
                     route.channelCount = device.paflBusCount();
-                    route.right.setOptions(config.paflStereo, route.offsetOptions());
+                    route.stereo.setOptions(config.paflStereo, route.offsetOptions());
                 },
                 (config, route) -> {
-                    config.paflStereo = route.right.value.get();
+                    config.paflStereo = route.stereo.value.get();
                 },
                 (route) -> {
-                    route.addRoute(groupIndex);
+                    route.addUsageTo(usedMixes);
                 }));
 
             addChild(monoLabel);
@@ -272,7 +273,7 @@ public final class MixerScreen extends ConsoleScreen {
             addChild(mainLabel);
             addChild(mainToggle);
             addChild(combinedLr);
-            addChild(levelControl);
+            addChild(remainingLabel);
 
             for (Route route : routes) {
                 rowList.add(new RouteRow(context, route));
@@ -284,20 +285,20 @@ public final class MixerScreen extends ConsoleScreen {
         }
 
         /**
-         * Rebuilds the counters from nothing: groupIndex starts with the channels of the output
-         * whose id matches mixIndex, or 0 if none matches, and then each route adds its usage.
-         * Needs channelSettings and mixIndex from build first.
+         * Rebuilds the counters from nothing: usedMixes starts with the channels of the output
+         * whose id matches mainOutput, or 0 if none matches, and then each route adds its usage.
+         * Needs outputs and mainOutput from build first.
          */
         public void refresh() {
-            groupIndex.set(0, this);
-            for (MixerDevice.Output ch : channelSettings) {
-                if (ch.id == mixIndex.get()) {
-                    groupIndex.set(ch.channels, this);
+            usedMixes.set(0, this);
+            for (MixerDevice.Output ch : outputs) {
+                if (ch.id == mainOutput.get()) {
+                    usedMixes.set(ch.channels, this);
                     break;
                 }
             }
-            // fxIndex is reset on every refresh, so the FX sums never build up across calls.
-            fxIndex.set(0, null);
+            // usedFx is reset on every refresh, so the FX sums never build up across calls.
+            usedFx.set(0, null);
 
             for (Route route : routes) {
                 route.refresh();
@@ -330,8 +331,8 @@ public final class MixerScreen extends ConsoleScreen {
             layout.add(panel.build());
             {
                 ColumnLayout group = new ColumnLayout(0, Metrics.spacing);
-                levelControl.setSize(Metrics.wideCellSize * 3, Metrics.cellSize * 3);
-                group.add(levelControl);
+                remainingLabel.setSize(Metrics.wideCellSize * 3, Metrics.cellSize * 3);
+                group.add(remainingLabel);
                 group.add(combinedLr);
                 layout.add(group.build());
             }
@@ -340,8 +341,7 @@ public final class MixerScreen extends ConsoleScreen {
         }
 
         @Override
-        public void dataChanged(Object sender, Object value) {
-            Integer val = (Integer) sender;
+        public void dataChanged(Object value, Object origin) {
             refresh();
         }
     }
@@ -356,7 +356,7 @@ public final class MixerScreen extends ConsoleScreen {
 
         MixerConfig config;
 
-        ConsoleController<?> screen;
+        ConsoleController<?> controller;
 
         public ApplyPanel(Frame context) {
             super(context);
@@ -366,16 +366,16 @@ public final class MixerScreen extends ConsoleScreen {
             addChild(mixPanel);
             addChild(applyButton);
 
-            final ConsoleStatus loader = new ConsoleStatus(context);
-            bindings.add(loader.settings.changes.observe());
+            final ConsoleStatus status = new ConsoleStatus(context);
+            bindings.add(status.settings.changes.observe());
             applyButton.listener = this;
         }
 
         @Override
         public void onClick(int id) {
             // A negative remaining count means more buses are chosen than the device has, e.g.
-            // mixBusCount 16 with groupIndex 18 gives -2, so nothing is saved.
-            if (!(mixPanel.mixCount.get() >= 0 && mixPanel.fxCount.get() >= 0)) {
+            // mixBusCount 16 with usedMixes 18 gives -2, so nothing is saved.
+            if (!(mixPanel.remainingMixes.get() >= 0 && mixPanel.remainingFx.get() >= 0)) {
                 Dialog.create(frame, "Error", "Invalid mix config").show();
                 return;
             }
@@ -386,24 +386,24 @@ public final class MixerScreen extends ConsoleScreen {
             dialog.setPositiveButton("Yes", which -> {
                 // Values are copied into config only when "Yes" is pressed, so "No" leaves config
                 // unchanged.
-                config.mainOutput = mixPanel.mixIndex.get();
+                config.mainOutput = mixPanel.mainOutput.get();
                 config.combinedLr = mixPanel.combinedEnabled.get();
                 for (Route route : mixPanel.routes) {
-                    route.loadAction.exec(config, route);
+                    route.saveToConfig.exec(config, route);
                 }
 
                 // On a save failure the error is shown as a toast, and neither the notify nor the
                 // reconnect runs.
                 try {
-                    screen.saveConfig(config);
+                    controller.saveConfig(config);
                 } catch (IOException | DeviceException e) {
                     Toast.show(frame, e.getMessage(), 0);
                     return;
                 }
 
-                screen.messenger().notifyObservers("cfgBox", config);
+                controller.messenger().notifyObservers("cfgBox", config);
 
-                if (screen.reconnectOnChange()) {
+                if (controller.reconnectOnChange()) {
                     (new ConsoleStatus(frame)).connection.reconnector.connect("");
                 }
             });
@@ -429,7 +429,7 @@ public final class MixerScreen extends ConsoleScreen {
 
     /**
      * Order matters: routes get their options before listeners are attached, and the count
-     * bindings need groupIndex and fxIndex before the first refresh fills them.
+     * bindings need usedMixes and usedFx before the first refresh fills them.
      */
     @Override
     public void build() {
@@ -437,43 +437,42 @@ public final class MixerScreen extends ConsoleScreen {
         frame.setSubtitle("Mixer Config");
 
         applyPanel = new ApplyPanel(frame);
-        final ApplyPanel p = applyPanel;
-        p.screen = ((ConsoleController<?>) controller);
+        applyPanel.controller = controller;
         // config is the controller's own object, and Apply changes it in place on "Yes".
-        p.config = p.screen.getConfig();
+        applyPanel.config = applyPanel.controller.getConfig();
 
-        MixerPanel panel = p.mixPanel;
-        MixerConfig config = p.config;
+        MixerPanel panel = applyPanel.mixPanel;
+        MixerConfig config = applyPanel.config;
 
-        MixerDevice dev = (MixerDevice) p.screen.device;
+        MixerDevice dev = (MixerDevice) applyPanel.controller.device;
 
-        panel.channelSettings = dev.outputs();
-        // mixIndex offers the device outputs as its choices; changing it triggers refresh through
+        panel.outputs = dev.outputs();
+        // mainOutput offers the device outputs as its choices; changing it triggers refresh through
         // the panel listener.
-        panel.mixIndex = ObservableValue.withOptions(config.mainOutput, new OptionList("", panel.channelSettings));
-        panel.mixIndex.addListener(panel);
-        panel.mainToggle.bind(panel.mixIndex);
+        panel.mainOutput = ObservableValue.withOptions(config.mainOutput, new OptionList("", panel.outputs));
+        panel.mainOutput.addListener(panel);
+        panel.mainToggle.bind(panel.mainOutput);
         panel.combinedEnabled = ObservableValue.of(config.combinedLr);
         panel.combinedLr.bind(panel.combinedEnabled);
 
         for (Route route : panel.routes) {
-            route.applyAction.exec(config, dev, route);
+            route.loadFromConfig.exec(config, dev, route);
 
-            if (route.left != null) route.left.value.addListener(panel);
-            route.right.value.addListener(panel);
+            if (route.mono != null) route.mono.value.addListener(panel);
+            route.stereo.value.addListener(panel);
         }
 
-        // Remaining mixes are mixBusCount minus groupIndex, e.g. 16 - 10 = 6.
-        panel.mixCount = new Arithmetic.Difference(dev.mixBusCount(), panel.groupIndex);
-        panel.fxCount = new Arithmetic.Difference(dev.fxBusCount(), panel.fxIndex);
+        // Remaining mixes are mixBusCount minus usedMixes, e.g. 16 - 10 = 6.
+        panel.remainingMixes = new Arithmetic.Difference(dev.mixBusCount(), panel.usedMixes);
+        panel.remainingFx = new Arithmetic.Difference(dev.fxBusCount(), panel.usedFx);
 
-        panel.levelControl.bindText(new Format("Remaining:\n%d Mixes\n%d FX", panel.mixCount, panel.fxCount));
+        panel.remainingLabel.bindText(new Format("Remaining:\n%d Mixes\n%d FX", panel.remainingMixes, panel.remainingFx));
 
         for (RouteRow row : panel.rowList) {
-            if (row.route.left != null) {
-                row.monoToggle.bind(row.route.left.value);
+            if (row.route.mono != null) {
+                row.monoToggle.bind(row.route.mono.value);
             }
-            row.stereoToggle.bind(row.route.right.value);
+            row.stereoToggle.bind(row.route.stereo.value);
         }
 
         panel.refresh();

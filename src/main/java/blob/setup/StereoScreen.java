@@ -39,7 +39,7 @@ public final class StereoScreen extends ConsoleScreen {
 
         private MixerConfig config;
 
-        private ConsoleController<?> screen;
+        private ConsoleController<?> controller;
 
         public StereoPanel(Frame context) {
             super(context);
@@ -47,7 +47,7 @@ public final class StereoScreen extends ConsoleScreen {
             stereoSelector = new StereoList.StereoListView(context,
                 "Stereo Config",
                 "Stereo", v -> {
-                ClickListener x = which -> {
+                ClickListener onConfirm = which -> {
                     for (int i = 0; i < channelFlags.size(); i++) {
                         // Flags are written into config only when "Yes" is pressed, as 1 for
                         // paired and 0 for not.
@@ -55,15 +55,15 @@ public final class StereoScreen extends ConsoleScreen {
                     }
 
                     try {
-                        screen.saveConfig(config);
+                        controller.saveConfig(config);
                     } catch (IOException | DeviceException e) {
                         Toast.show(frame, e.getMessage(), 0);
                         return;
                     }
 
-                    screen.messenger().notifyObservers("cfgSt", config);
+                    controller.messenger().notifyObservers("cfgSt", config);
 
-                    if (screen.reconnectOnChange()) {
+                    if (controller.reconnectOnChange()) {
                         (new ConsoleStatus(frame)).connection.reconnector.connect("");
                     }
                 };
@@ -71,24 +71,24 @@ public final class StereoScreen extends ConsoleScreen {
                 Dialog dialog = new Dialog(frame, "Apply config? This will result in a reconnect");
                 dialog.setTitle("Apply Stereo Config?");
                 dialog.setNegativeButton("No", null);
-                dialog.setPositiveButton("Yes", x);
+                dialog.setPositiveButton("Yes", onConfirm);
                 dialog.show();
             });
 
-            final ConsoleStatus loader = new ConsoleStatus(context);
-            bindings.add(loader.settings.changes.observe());
+            final ConsoleStatus status = new ConsoleStatus(context);
+            bindings.add(status.settings.changes.observe());
 
             addChild(stereoSelector);
         }
 
         /**
-         * Must run once before the user can save: it sets config and screen, which the dialog
+         * Must run once before the user can save: it sets config and controller, which the dialog
          * handler reads, and calling it again would add duplicate flags.
          */
-        public void bind(final ConsoleController<?> screen) {
-            this.screen = screen;
+        public void bind(final ConsoleController<?> controller) {
+            this.controller = controller;
 
-            config = screen.getConfig();
+            config = controller.getConfig();
             for (int i = 0; i < config.stereoPairs.length; i++) {
                 channelFlags.add(ObservableValue.of(config.stereoPairs[i] != 0));
             }
@@ -97,12 +97,12 @@ public final class StereoScreen extends ConsoleScreen {
 
             items.add(
                 new StereoList.StereoListItem(
-                    ((MixerDevice) screen.device).stereoChannels,
+                    ((MixerDevice) controller.device).stereoChannels,
                     channelFlags
                 )
             );
 
-            (new UiTask(() -> stereoSelector.setItems(items, screen))).post();
+            (new UiTask(() -> stereoSelector.setItems(items, controller))).post();
         }
 
         @Override
@@ -127,7 +127,7 @@ public final class StereoScreen extends ConsoleScreen {
         frame.setSubtitle("Stereo Config");
 
         panel = new StereoPanel(frame);
-        panel.bind((ConsoleController<?>) controller);
+        panel.bind(controller);
 
         frame.setContent(panel);
     }

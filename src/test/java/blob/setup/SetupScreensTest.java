@@ -85,10 +85,10 @@ class SetupScreensTest {
         var routes = panel.mixPanel.routes;
         int[][] picks = {{2, 1}, {0, 1}, {2, 2}, {0, 0}, {-1, 1}};
         for (int i = 0; i < picks.length; i++) {
-            if (picks[i][0] >= 0) routes.get(i).left.value.set(picks[i][0], this);
-            routes.get(i).right.value.set(picks[i][1], this);
+            if (picks[i][0] >= 0) routes.get(i).mono.value.set(picks[i][0], this);
+            routes.get(i).stereo.value.set(picks[i][1], this);
         }
-        assertEquals("Remaining:\n0 Mixes\n2 FX", panel.mixPanel.levelControl.text);
+        assertEquals("Remaining:\n0 Mixes\n2 FX", panel.mixPanel.remainingLabel.text);
 
         panel.onClick(0);
         screen.frame.dialogs.get(0).click(Dialog.NEGATIVE);
@@ -103,7 +103,7 @@ class SetupScreensTest {
         assertTrue(Files.exists(dir.resolve("cfg")));
         assertEquals(List.of("cfgBox"), topics);
 
-        routes.get(2).left.value.set(4, this);
+        routes.get(2).mono.value.set(4, this);
         panel.onClick(0);
         assertEquals("Invalid mix config", screen.frame.dialogs.get(0).message);
     }

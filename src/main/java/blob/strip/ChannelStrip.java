@@ -53,10 +53,10 @@ public final class ChannelStrip extends Channel<Console> {
     @Override
     public final Parameter<Boolean> createFaderSolo() {
         if (hasFeature(8)) {
-            var x = ((Console) console).parameters.switchParameter(paths.path("enPPCSwitchMessage", "enFaderSolo"), false);
+            var solo = console.parameters.switchParameter(paths.path("enPPCSwitchMessage", "enFaderSolo"), false);
             // The solo switch is handed to SourceRoutingFactory.retain before being returned.
-            SourceRoutingFactory.retain(x);
-            return x;
+            SourceRoutingFactory.retain(solo);
+            return solo;
         }
         return null;
     }
@@ -118,7 +118,7 @@ public final class ChannelStrip extends Channel<Console> {
         // Models 101 and 8 follow the console's current selection as a fixed target instead of the
         // inherited default.
         if (model.id == 101 || model.id == 8)
-            return new ChannelPath.Fixed(((Console) console).selection.current(), true);
+            return new ChannelPath.Fixed(console.selection.current(), true);
         return super.defaultTarget();
     }
 

@@ -13,13 +13,13 @@ public final class BusConfigFactory extends ComponentFactory<BusConfig, ChannelS
      * Builds the level-2 "Bus config" menu with one switch, "Flexi aux", defaulting to on.
      */
     public final BusConfig build() {
-        var o = new BusConfig();
-        var c = o.header();
-        c.id = "busCfg";
-        c.level = 2;
-        c.title = "Bus config";
-        var p = switchParameter(strip.paths.path("enPPCSwitchMessage", "enSecondaryAux"), true);
-        o.addItem("flexiAux", new SwitchAdapter(p)).title = "Flexi aux";
-        return o;
+        var config = new BusConfig();
+        var header = config.header();
+        header.id = "busCfg";
+        header.level = 2;
+        header.title = "Bus config";
+        var flexiAux = switchParameter(strip.paths.path("enPPCSwitchMessage", "enSecondaryAux"), true);
+        config.addItem("flexiAux", new SwitchAdapter(flexiAux)).title = "Flexi aux";
+        return config;
     }
 }

@@ -20,15 +20,15 @@ public final class CompressorFactory extends ComponentFactory<Compressor, Channe
         compressor.setReleaseTime(rotaryParameter(strip.paths.path("enPPCRotaryMessage", "enCompLimReleaseTime"), ranges.releaseTime));
         compressor.setMakeUpGain(rotaryParameter(strip.paths.path("enPPCRotaryMessage", "enDynamicsOverallMakeUpGain"), ranges.makeUpGain));
         // The knee is an integer cycled through ranges.kneeCycle, starting at 0.
-        var x = integers.create(strip.paths.path("enPPCIntegerMessage", "enCompLimKneeCycle"), 0, () -> ranges.kneeCycle);
-        compressor.setKnee(new CyclingAdapter(x));
+        var param = integers.create(strip.paths.path("enPPCIntegerMessage", "enCompLimKneeCycle"), 0, () -> ranges.kneeCycle);
+        compressor.setKnee(new CyclingAdapter(param));
         // Integer parameters are added to bindings; the switch and rotary ones above are not added
         // here.
-        bindings.add(x);
+        bindings.add(param);
         // Model 0 reads the detector mode key; every other model reads the compressor style key.
-        x = integers.create(strip.paths.path("enPPCIntegerMessage", strip.paths.strip.model.id == 0 ? "enCompDetectorMode" : "enCompStyle"), 0, () -> ranges.get("compMode"));
-        compressor.setMode(x);
-        bindings.add(x);
+        param = integers.create(strip.paths.path("enPPCIntegerMessage", strip.paths.strip.model.id == 0 ? "enCompDetectorMode" : "enCompStyle"), 0, () -> ranges.get("compMode"));
+        compressor.setMode(param);
+        bindings.add(param);
         return compressor;
     }
 }

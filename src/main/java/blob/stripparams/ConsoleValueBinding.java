@@ -26,7 +26,7 @@ public final class ConsoleValueBinding
         implements Parameter<Object> {
     private final String key;
     private final PathResolver resolver;
-    private final Device<?> source;
+    private final Device<?> device;
     private final Lookups.Table<Parameter<Boolean>[], Bus> lookup;
     private final int index;
     private ConsoleValueOuterClass.ConsoleValueList values;
@@ -34,17 +34,17 @@ public final class ConsoleValueBinding
     public ConsoleValueBinding(
             String key,
             PathResolver resolver,
-            Console source,
+            Console device,
             int index,
             Lookups.Table<Parameter<Boolean>[], Bus> lookup) {
         this.key = key;
         this.lookup = lookup;
-        this.source = source;
+        this.device = device;
         this.resolver = resolver;
         this.index = index;
         // Each bus path with a switch at this index gets a listener that writes changes back to
         // the list.
-        for (var p : source.paths) {
+        for (var p : device.paths) {
             var b = bindingFor(p);
             if (b != null) {
                 b.addListener(new PathToggleListener(p));
@@ -71,8 +71,8 @@ public final class ConsoleValueBinding
         // Values other than lists are ignored and the last list is kept.
         if (cv.hasList()) {
             values = cv.getList();
-            var keys = indexByPath();
-            for (var path : keys.keySet()) {
+            var positions = indexByPath();
+            for (var path : positions.keySet()) {
                 var b = bindingFor(path);
                 if (b != null) {
                     // Only changed switches are written, and with a null extra so the listeners do
@@ -82,9 +82,9 @@ public final class ConsoleValueBinding
                     }
                 }
             }
-            for (var path : source.paths) {
+            for (var path : device.paths) {
                 // Bus paths missing from the list are switched off.
-                if (path.bus != null && !keys.containsKey(path)) {
+                if (path.bus != null && !positions.containsKey(path)) {
                     var b = bindingFor(path);
                     if (b != null && b.getValue()) {
                         b.setValue(false, null);
@@ -105,7 +105,7 @@ public final class ConsoleValueBinding
             var subKey = subKeys.get(i);
             var cp = resolver.resolve(subKey.getPathType());
             if (cp != null) {
-                var p = source.paths[cp.start() + cp.offset];
+                var p = device.paths[cp.start() + cp.offset];
                 if (p.bus != null) {
                     result.put(p, i);
                 }
@@ -117,10 +117,10 @@ public final class ConsoleValueBinding
     private Parameter<Boolean> bindingFor(ChannelPath path) {
         var bus = path.bus;
         if (bus == null) return null;
-        var x = lookup.get(bus);
+        var switches = lookup.get(bus);
         // Buses with fewer switches than index have no binding here.
-        if (x.length <= index) return null;
-        return x[index];
+        if (switches.length <= index) return null;
+        return switches[index];
     }
 
     @Override
@@ -183,54 +183,54 @@ public final class ConsoleValueBinding
             // A null extra marks a change coming from the console, so it is not sent back.
             if (extra == null) return;
             if (values == null) return;
-            var x = (boolean) newValue;
-            var index = indexByPath();
+            var on = (boolean) newValue;
+            var positions = indexByPath();
             // Acts only when the switch and the list disagree, so repeated values cause no send.
-            if (x != index.containsKey(path)) {
-                var m = (ConsoleValueOuterClass.ConsoleValueList.Builder) values.toBuilder();
-                if (x) {
+            if (on != positions.containsKey(path)) {
+                var builder = values.toBuilder();
+                if (on) {
                     // Insert after the last entry that resolves to a channel.
                     var i = 0;
-                    if (m.getContentsCount() > 0) {
-                        for (var j = m.getContentsCount() - 1; j >= 0; j--) {
-                            if (resolver.resolve(m.getContents(j).getPathType()) != null) {
+                    if (builder.getContentsCount() > 0) {
+                        for (var j = builder.getContentsCount() - 1; j >= 0; j--) {
+                            if (resolver.resolve(builder.getContents(j).getPathType()) != null) {
                                 i = j + 1;
                                 break;
                             }
                         }
                     }
-                    m.addContents(
+                    builder.addContents(
                             i,
                             ConsoleValueOuterClass.ConsoleValue
                                     .newBuilder()
                                     .setPathType(PathResolver.subKey(path))
                                     .build());
                     // Drop trailing entries whose path type is -1.
-                    for (var j = m.getContentsCount(); j > 0; j = m.getContentsCount()) {
-                        if (m.getContents(j - 1).getPathType().getType() != -1) {
+                    for (var j = builder.getContentsCount(); j > 0; j = builder.getContentsCount()) {
+                        if (builder.getContents(j - 1).getPathType().getType() != -1) {
                             break;
                         }
-                        m.removeContents(j - 1);
+                        builder.removeContents(j - 1);
                     }
                 } else {
-                    var i = index.get(path);
+                    var i = positions.get(path);
                     // A path not found in the list leaves it unchanged.
                     if (i == null) return;
-                    m.removeContents(i);
+                    builder.removeContents(i);
                 }
-                values = m.build();
-                var m2 = ParameterOuterClass.Parameter.newBuilder();
-                m2.setKey(key);
-                m2.setValue(
+                values = builder.build();
+                var parameter = ParameterOuterClass.Parameter.newBuilder();
+                parameter.setKey(key);
+                parameter.setValue(
                         ConsoleValueOuterClass.ConsoleValue.newBuilder()
                                 .setList(values)
                                 .build());
-                var connection = source.getConnection();
+                var connection = device.getConnection();
                 // The updated list is sent only when the connection is a ConsoleLink; values is
                 // already updated either way.
                 if (connection instanceof ConsoleLink) {
                     ((ConsoleLink) connection)
-                            .sendParameter(key, m2.build());
+                            .sendParameter(key, parameter.build());
                 }
             }
         }

@@ -5,7 +5,6 @@ import blob.adapters.FlagsAdapter;
 import blob.components.ComponentFactory;
 import blob.components.InputSource;
 import blob.components.Routing;
-import blob.console.Console;
 import blob.constraints.Constraint;
 import blob.constraints.LengthConstraint;
 import blob.data.NameBinding;
@@ -28,7 +27,7 @@ public final class SourceRoutingFactory extends ComponentFactory<Routing, Channe
     /**
      * Channel names are limited to a length of 30.
      */
-    private final static Constraint defaultValue = new LengthConstraint(30);
+    private final static Constraint nameLength = new LengthConstraint(30);
     private final static FlagsAdapter.Option[] modeChoices = new FlagsAdapter.Option[] {
             new FlagsAdapter.Option(new boolean[] { false, false }, 0),
             new FlagsAdapter.Option(new boolean[] { true, false }, 1),
@@ -48,8 +47,8 @@ public final class SourceRoutingFactory extends ComponentFactory<Routing, Channe
 
     public final RoutingSettings build() {
         var settings = new RoutingSettings();
-        var x = stringParameter(strip.paths.path("SharedParameter", "Name"), "", defaultValue);
-        settings.setName(new NameBinding<String>(x, strip.getNameContext()));
+        var name = stringParameter(strip.paths.path("SharedParameter", "Name"), "", nameLength);
+        settings.setName(new NameBinding<String>(name, strip.getNameContext()));
         // Model 101 uses the plain integer colour key; other models use the PPC channel colour
         // key.
         settings.setColour(integerParameter(strip.paths.path(strip.paths.strip.model.id == 101 ? "enIntegerMessage" : "enPPCIntegerMessage",
@@ -67,13 +66,13 @@ public final class SourceRoutingFactory extends ComponentFactory<Routing, Channe
             // The selectors are kept alive by the listeners they register, not by a field.
             new SourceSelector(src1,
                     stringParameter(strip.paths.sourcePath(0), "", new Constraint[0]),
-                    ((Console) strip.console).pathResolver);
+                    strip.console.pathResolver);
             new SourceSelector(src2,
                     stringParameter(strip.paths.sourcePath(1), "", new Constraint[0]),
-                    ((Console) strip.console).pathResolver);
+                    strip.console.pathResolver);
             new SourceSelector(tape,
                     stringParameter(strip.paths.sourcePath(2), "", new Constraint[0]),
-                    ((Console) strip.console).pathResolver);
+                    strip.console.pathResolver);
             var sinkBEnable = switchParameter(strip.paths.path("enPPCSwitchMessage", "SinkBEnable"), false);
             settings.setSinkB(new BooleanIntAdapter(sinkBEnable, 1, 0));
             settings.enable = switchParameter(strip.paths.path("enPPCSwitchMessage", "enTapeInputEnable"), false);
@@ -166,14 +165,14 @@ public final class SourceRoutingFactory extends ComponentFactory<Routing, Channe
             return index == Integer.MIN_VALUE ? index : base + index;
         }
 
-        private void setRoute(int routeToSet, int newRoute) {
+        private void setRoute(int type, int index) {
             // Integer.MIN_VALUE from SourcePath.index, kept through offset, is treated as no
             // index, so nothing is changed.
-            if (routeToSet == Integer.MIN_VALUE || newRoute == Integer.MIN_VALUE) return;
+            if (type == Integer.MIN_VALUE || index == Integer.MIN_VALUE) return;
             // The type is set before the index, since the index listener reads the type to build
             // the key.
-            target.type().setValue(routeToSet, null);
-            target.index().setValue(newRoute, null);
+            target.type().setValue(type, null);
+            target.index().setValue(index, null);
         }
 
         @Override

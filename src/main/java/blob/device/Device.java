@@ -6,7 +6,7 @@ import blob.group.ChannelGroup;
 import java.util.Arrays;
 import java.util.List;
 
-// A mixer device; other areas add members.
+// A mixer device and its channels.
 public class Device<S>
 {
     public Channel[] channels = new Channel[0];

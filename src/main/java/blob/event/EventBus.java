@@ -1,6 +1,6 @@
 package blob.event;
 
-// The app's event bus; nothing in the tree subscribes yet, so events end here.
+// The app's event bus; it has no subscribers, so dispatched events are dropped.
 public class EventBus implements EventDispatcher
 {
     @Override

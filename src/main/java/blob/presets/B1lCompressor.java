@@ -34,15 +34,15 @@ public final class B1lCompressor extends EffectModule {
                     0.1f) {
                 // inverted direction of the base curve
                 @Override
-                public final float inverse(float unc) {
+                public final float inverse(float value) {
                     // Subtracting from 1 flips the control direction, so the base curve's 0 now
                     // lands at 1 and its 1 lands at 0.
-                    return 1.0f - super.inverse(unc);
+                    return 1.0f - super.inverse(value);
                 }
 
                 @Override
-                public final float forward(float con) {
-                    return super.forward(1.0f - con);
+                public final float forward(float position) {
+                    return super.forward(1.0f - position);
                 }
             }));
             cmpCh.bind(MixerEnums.Dynamics.ATTACK, p.param("attack").range("Attack", 0.0002f, 0.1f, 150, true, " s", 4, 0.5f));

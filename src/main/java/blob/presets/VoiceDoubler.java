@@ -59,15 +59,15 @@ public final class VoiceDoubler extends EffectModule {
         }
 
         @Override
-        public final float forward(float unc) {
+        public final float forward(float value) {
             // Rate is a straight scale by 0.9, so 1.0 maps to 0.9 Hz. inverse must divide by the
             // same factor to keep round trips exact.
-            return unc * 0.9f;
+            return value * 0.9f;
         }
 
         @Override
-        public final float inverse(float con) {
-            return con / 0.9f;
+        public final float inverse(float position) {
+            return position / 0.9f;
         }
     }
 }

@@ -6,11 +6,11 @@ import blob.scan.DeviceScanner;
 // Identifies a mixer model from its reported name and opens the model's connection.
 public abstract class ModelDetector {
     protected final DeviceScanner scanner;
-    protected final MessageCodec context;
+    protected final MessageCodec codec;
 
-    protected ModelDetector(DeviceScanner scanner, MessageCodec context) {
+    protected ModelDetector(DeviceScanner scanner, MessageCodec codec) {
         this.scanner = scanner;
-        this.context = context;
+        this.codec = codec;
     }
 
     public abstract int getModelIndex(String name);

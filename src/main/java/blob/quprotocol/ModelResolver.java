@@ -27,6 +27,6 @@ public final class ModelResolver extends ModelDetector {
 
     @Override
     public final Connection<?, ?> createConnection() {
-        return new QuConnection(context);
+        return new QuConnection(codec);
     }
 }

@@ -16,12 +16,12 @@ public class CurveScale extends SimpleScale {
     }
 
     @Override
-    public float forward(float con) {
-        return min + (max - min) * (float) Math.pow(Math.max(0, con), exponent);
+    public float forward(float position) {
+        return min + (max - min) * (float) Math.pow(Math.max(0, position), exponent);
     }
 
     @Override
-    public float inverse(float unc) {
-        return (float) Math.pow(Math.max(0, (unc - min) / (max - min)), 1 / exponent);
+    public float inverse(float value) {
+        return (float) Math.pow(Math.max(0, (value - min) / (max - min)), 1 / exponent);
     }
 }

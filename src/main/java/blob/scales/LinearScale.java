@@ -13,12 +13,12 @@ public class LinearScale extends SimpleScale {
     }
 
     @Override
-    public float forward(float con) {
-        return min + (max - min) * con;
+    public float forward(float position) {
+        return min + (max - min) * position;
     }
 
     @Override
-    public float inverse(float unc) {
-        return (unc - min) / (max - min);
+    public float inverse(float value) {
+        return (value - min) / (max - min);
     }
 }

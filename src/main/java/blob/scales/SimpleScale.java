@@ -10,9 +10,9 @@ public abstract class SimpleScale extends blob.range.Range {
         this.decimals = 2; // a subclass that takes no decimals shows two, as the Hz rates elsewhere
     }
 
-    public abstract float forward(float con);
+    public abstract float forward(float position);
 
-    public abstract float inverse(float unc);
+    public abstract float inverse(float value);
 
     @Override
     public float normalize(float value) {

@@ -16,12 +16,12 @@ public class SkewedScale extends SimpleScale {
     }
 
     @Override
-    public float forward(float con) {
-        return base.forward((float) Math.pow(con, 1 / skew));
+    public float forward(float position) {
+        return base.forward((float) Math.pow(position, 1 / skew));
     }
 
     @Override
-    public float inverse(float unc) {
-        return (float) Math.pow(base.inverse(unc), skew);
+    public float inverse(float value) {
+        return (float) Math.pow(base.inverse(value), skew);
     }
 }

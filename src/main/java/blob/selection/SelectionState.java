@@ -57,9 +57,9 @@ public final class SelectionState implements SelectionHandler {
     }
 
     @Override
-    public final void applyTo(List<Integer> others, int num) throws CommException {
+    public final void applyTo(List<Integer> others, int scope) throws CommException {
         SettingsTransfer updater = new SettingsTransfer(context);
-        updater.capture(context.channels[this.selectedIndex], num);
+        updater.capture(context.channels[this.selectedIndex], scope);
 
         try {
             // A failure applying the captured settings is ignored so the paste to the other
@@ -71,7 +71,7 @@ public final class SelectionState implements SelectionHandler {
         for (int other : others) {
             Channel channel = this.context.channels[other];
             try {
-                updater.pasteTo(channel, num);
+                updater.pasteTo(channel, scope);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 break;

@@ -17,7 +17,7 @@ public interface SelectionHandler {
 
     void select(int index);
 
-    void applyTo(List<Integer> others, int num) throws CommException;
+    void applyTo(List<Integer> others, int scope) throws CommException;
 
     int getSelectedIndex();
 

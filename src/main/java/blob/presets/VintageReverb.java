@@ -55,34 +55,34 @@ public final class VintageReverb extends EffectModule {
         }
 
         @Override
-        public final float normalize(float unc) {
+        public final float normalize(float value) {
             final float size = this.sizeParam.getValue().floatValue();
             // The log base grows with the square of size: at size 0 it is 2, at size 0.5 it is
             // 51.5, and at size 1 it is 200.
             final float k = 2.0f + (size * size) * 198.0f;
-            // This inverts denormalize, so unc must stay above zero or the log is undefined. With
-            // k = 200, an unc of 20 s gives log(200)/log(200) = 1.
-            return (float)(Math.log(unc * 10.0f) / Math.log(k));
+            // This inverts denormalize, so value must stay above zero or the log is undefined.
+            // With k = 200, a value of 20 s gives log(200)/log(200) = 1.
+            return (float)(Math.log(value * 10.0f) / Math.log(k));
         }
 
         @Override
-        public final float denormalize(float con) {
+        public final float denormalize(float position) {
             final float size = this.sizeParam.getValue().floatValue();
             final float k = 2.0f + (size * size) * 198.0f;
-            // At con = 0 this is always 0.1 s, whatever the size. At con = 1 it is 0.1 * k, so the
-            // top of the range runs from 0.2 s to 20 s as size grows from 0 to 1.
-            return (float)(0.1f * Math.pow(k, con));
+            // At position = 0 this is always 0.1 s, whatever the size. At position = 1 it is
+            // 0.1 * k, so the top of the range runs from 0.2 s to 20 s as size grows from 0 to 1.
+            return (float)(0.1f * Math.pow(k, position));
         }
 
         @Override
-        public final String formatWithUnit(float con) {
-            return this.format(con, this.getUnit());
+        public final String formatWithUnit(float position) {
+            return this.format(position, this.getUnit());
         }
 
         @Override
-        public final String formatValue(float con) {
+        public final String formatValue(float position) {
             // The decay is shown in seconds with one decimal, so 0.1 s still shows.
-            return Formatter.format(this.denormalize(con), 1, false);
+            return Formatter.format(this.denormalize(position), 1, false);
         }
 
         @Override
